@@ -1,0 +1,1 @@
+package com.fenrozo.mikroscope.presentation.figurine.detail;

@@ -1,0 +1,7 @@
+package com.fenrozo.mikroscope.service.bus.events;
+
+/**
+ * L'évènement DisconnectedEvent indique que nous sommes déconnectés
+ */
+public class DisconnectedEvent {
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import bolts.Continuation;
+import bolts.Task;
+
+import com.fenrozo.mikroscope.cloud.CloudManager;
+import com.fenrozo.mikroscope.presentation.user.avatar.AvatarRecyclerAdapter;
+import com.fenrozo.mikroscope.presentation.user.detail.UserInfoActivity;
+import com.fenrozo.mikroscope.staticdata.dto.FigurineStatic;
+
+import java.util.concurrent.Callable;
+import java.util.concurrent.Executor;
+
+/**
+ * Applies an avatar chosen from the list to the connected user.
+ */
+public final class AvatarSelectionListener implements AvatarRecyclerAdapter.OnItemClickListener {
+    final UserInfoActivity activity;
+
+    public AvatarSelectionListener(UserInfoActivity paramUserInfoActivity) {
+        this.activity = paramUserInfoActivity;
+    }
+
+    @Override
+    public final void onItemClick(FigurineStatic pFigurine) {
+        // The in-memory user takes the new id before the cloud update starts. The continuation
+        // below does not undo it on failure.
+        CloudManager.getInstance().getConnectedUser().setAvatarId(String.valueOf(pFigurine.getId()));
+        Callable callableClass = new UpdateAvatarCallable(this, pFigurine);
+        // The update runs in the background. Its continuation runs on the UI thread.
+        Task localTask = Task.callInBackground(callableClass);
+        Continuation localContinuation = new UpdateAvatarContinuation(this);
+        Executor executor = Task.UI_THREAD_EXECUTOR;
+        localTask.continueWith(localContinuation, executor);
+    }
+}

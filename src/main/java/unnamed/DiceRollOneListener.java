@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.view.View;
+
+import com.fenrozo.mikroscope.presentation.tools.dice.FragmentDice;
+import com.fenrozo.mikroscope.service.analytics.AnalyticsHelper;
+
+/**
+ * Rolls only die 0 when clicked. Any Exception from the analytics call or the roll is discarded,
+ * so none escapes onClick.
+ */
+public final class DiceRollOneListener implements View.OnClickListener {
+    public DiceRollOneListener (FragmentDice dice) {
+        this.dice = dice;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        try {
+            AnalyticsHelper.headOrTail();
+            FragmentDice.rollDie(this.dice, 0);
+            return;
+        }
+        catch (Exception e) {
+            return;
+        }
+    }
+
+    final FragmentDice dice;
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.view.View;
+
+import com.fenrozo.mikroscope.presentation.tools.dice.FragmentDice;
+import com.fenrozo.mikroscope.service.analytics.AnalyticsHelper;
+
+public final class DiceRollThreeListener implements View.OnClickListener {
+    public DiceRollThreeListener (FragmentDice dice) {
+        this.dice = dice;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        try {
+            AnalyticsHelper.headOrTail();
+            // Dice 0, 1 and 2 roll in order. An Exception at any step skips the remaining dice and
+            // is silently discarded.
+            FragmentDice.rollDie(this.dice, 0);
+            FragmentDice.rollDie(this.dice, 1);
+            FragmentDice.rollDie(this.dice, 2);
+            return;
+        }
+        catch (Exception e) {
+            return;
+        }
+    }
+
+    final FragmentDice dice;
+}

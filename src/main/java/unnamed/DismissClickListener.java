@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import com.fenrozo.mikroscope.presentation.team.list.TeamListFragment;
+
+/**
+ * Dialog button handler with no action of its own; the dialog closes itself.
+ */
+public final class DismissClickListener implements DialogInterface.OnClickListener {
+	public DismissClickListener(TeamListFragment teamlistfragment){
+		super();
+		fragment = teamlistfragment;
+	}
+	public final void onClick(DialogInterface dialog, int id) {
+		   // Nothing to do, the dialog just closes
+    }
+
+	private final TeamListFragment fragment;
+}

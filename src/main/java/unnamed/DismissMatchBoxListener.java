@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import com.fenrozo.mikroscope.presentation.tools.chrono.CancelBox2;
+
+public final class DismissMatchBoxListener implements DialogInterface.OnClickListener {
+
+	public DismissMatchBoxListener(CancelBox2 cancelbox){
+		super();
+		box = cancelbox;
+	}
+	/**
+	 * Closes the box's activity without cancelling the match alarm or stopping its service.
+	 */
+	@Override
+	public final void onClick(DialogInterface dialog, int which) {
+		box.getActivity().finish();
+	}
+
+	private final CancelBox2 box;
+
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import com.fenrozo.mikroscope.presentation.tools.chrono.CancelBox;
+
+public final class DismissPlayerBoxListener implements DialogInterface.OnClickListener {
+
+	public DismissPlayerBoxListener(CancelBox cancelbox){
+		super();
+		box = cancelbox;
+	}
+	/**
+	 * Closes the box's activity without cancelling the player alarm or stopping its service.
+	 */
+	@Override
+	public final void onClick(DialogInterface dialog, int which) {
+		box.getActivity().finish();
+	}
+
+	private final CancelBox box;
+
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import bolts.Continuation;
+import bolts.Task;
+
+import com.fenrozo.dto.core.CountryCityAddress;
+import com.fenrozo.dto.core.PathLatLng;
+import com.fenrozo.mikroscope.presentation.user.location.UserLocationActivity;
+
+import timber.log.Timber;
+
+/**
+ * Step 3 of the location chain. It shows the point with its resolved address.
+ */
+public final class DisplayLocationContinuation implements Continuation {
+    final UserLocationActivity activity;
+    final PathLatLng location;
+
+    public DisplayLocationContinuation(UserLocationActivity paramUserLocationActivity, PathLatLng paramLatLng) {
+        this.activity = paramUserLocationActivity;
+        this.location = paramLatLng;
+    }
+    @Override
+    public final Object then(Task pTask) throws Exception {
+        Timber.d("3. then displayLocation");
+        // The previous step must yield a CountryCityAddress.
+        Object localObject1 = pTask.getResult();
+        Object localObject2 = localObject1;
+        UserLocationActivity activity = this.activity;
+        PathLatLng localLatLng = this.location;
+        UserLocationActivity.showLocation(activity, localLatLng, (CountryCityAddress) localObject2);
+        // Passes the incoming task on unchanged, so step 4 reads the same address.
+        return pTask;
+    }
+}

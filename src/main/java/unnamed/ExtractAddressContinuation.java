@@ -1,0 +1,29 @@
+package unnamed;
+
+import bolts.Continuation;
+import bolts.Task;
+
+import com.fenrozo.dto.core.PathLatLng;
+import com.fenrozo.mikroscope.domain.geo.LocalisationHelper;
+import com.fenrozo.mikroscope.presentation.user.location.UserLocationActivity;
+
+import timber.log.Timber;
+
+/**
+ * Step 2 of the location chain. It starts the reverse address lookup for the point.
+ */
+public final class ExtractAddressContinuation implements Continuation {
+    final UserLocationActivity activity;
+    final PathLatLng location;
+
+    public ExtractAddressContinuation(UserLocationActivity paramUserLocationActivity, PathLatLng paramLatLng) {
+        this.activity = paramUserLocationActivity;
+        this.location = paramLatLng;
+    }
+    @Override
+    public final Object then(Task pTask) throws Exception {
+        Timber.d("2. then extractAddressAsync");
+        // The previous result is ignored. The returned lookup task feeds step 3.
+        return LocalisationHelper.extractAddressAsync(this.activity.getBaseContext(),this.location);
+    }
+}

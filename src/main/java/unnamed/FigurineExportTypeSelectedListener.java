@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.fenrozo.mikroscope.presentation.figurine.export.FigurineExportFragment;
+
+public final class FigurineExportTypeSelectedListener implements AdapterView.OnItemSelectedListener {
+
+	public FigurineExportTypeSelectedListener(FigurineExportFragment fragment) {
+		super();
+		this.fragment = fragment;
+	}
+
+	@Override
+	public final void onItemSelected(
+		AdapterView<?> adapterView,
+		View view,
+		int position,
+		long id
+	) {
+        // Reads the spinner's current selection rather than the position argument. The cast
+        // requires the spinner to hold only ExportType items.
+        FigurineExportFragment.ExportType selected = ((FigurineExportFragment.ExportType) adapterView.getSelectedItem());
+        FigurineExportFragment.updateVisibility(fragment, selected.first);
+	}
+
+	@Override
+	public final void onNothingSelected(AdapterView<?> adapterView) {
+	}
+
+	final FigurineExportFragment fragment;
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.fenrozo.mikroscope.presentation.tools.dice.FragmentDice;
+
+/**
+ * This Handler runs on the looper of the thread that created it. The face value stored for the die
+ * indexes the drawable array.
+ */
+public final class FirstDiceFaceHandler extends Handler {
+    public FirstDiceFaceHandler (FragmentDice dice) {
+        super();
+        this.dice = dice;
+    }
+
+    @Override
+    public final void handleMessage(Message message) {
+        // message.what is the index of the die to redraw
+        FragmentDice.getDiceViews(this.dice)[message.what].setImageDrawable(FragmentDice.getFaceDrawables(this.dice)[FragmentDice.getFaceValues(this.dice)[message.what]]);
+    }
+
+    final FragmentDice dice;
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.view.View;
+
+import com.fenrozo.mikroscope.presentation.figurine.list.ListFigurineFragment;
+
+public final class ListFigurineSecondClickListener implements View.OnClickListener {
+
+	public ListFigurineSecondClickListener(ListFigurineFragment fragment) {
+		super();
+		this.fragment = fragment;
+	}
+
+	@Override
+	public final void onClick(View view) {
+        // Tapping sends the user to the login screen through the fragment.
+        ListFigurineFragment.redirectToLogin(fragment);
+	}
+
+	final ListFigurineFragment fragment;
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import com.fenrozo.dto.core.CountryCityAddress;
+import com.fenrozo.dto.core.PathLatLng;
+import com.fenrozo.mikroscope.presentation.user.location.UserLocationActivity;
+
+import java.util.concurrent.Callable;
+
+import timber.log.Timber;
+
+/**
+ * Step 1 of the location chain. It shows the point before its address is known.
+ */
+public final class LocationLookupCallable implements Callable {
+    final UserLocationActivity activity;
+    final PathLatLng location;
+
+    public LocationLookupCallable(UserLocationActivity paramUserLocationActivity, PathLatLng paramLatLng) {
+        this.activity = paramUserLocationActivity;
+        this.location = paramLatLng;
+    }
+    @Override
+    public final Object call() throws Exception {
+        Timber.d("1. call");
+        // An empty address is shown first. Step 3 replaces it with the looked-up one.
+        CountryCityAddress localAddress = new CountryCityAddress();
+        UserLocationActivity.showLocation(activity, location, localAddress);
+        return null;
+    }
+}

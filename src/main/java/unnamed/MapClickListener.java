@@ -1,0 +1,28 @@
+package unnamed;
+
+import com.fenrozo.dto.core.PathLatLng;
+import com.fenrozo.mikroscope.presentation.user.location.UserLocationActivity;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.LatLng;
+
+/**
+ * Valid the selected location.
+ */
+public final class MapClickListener implements GoogleMap.OnMapClickListener {
+    final UserLocationActivity activity;
+    public MapClickListener(UserLocationActivity paramUserLocationActivity) {
+        this.activity = paramUserLocationActivity;
+    }
+    /**
+     * Saves and displays the clicked point.
+     */
+    @Override
+    public final void onMapClick(LatLng pLatLng) {
+        // A null point is ignored.
+        if (pLatLng != null) {
+            // Latitude comes first, then longitude, as PathLatLng's constructor takes them.
+            PathLatLng localPathLatLng = new PathLatLng(pLatLng.latitude, pLatLng.longitude);
+            UserLocationActivity.saveAndDisplayLocation(activity, localPathLatLng);
+        }
+    }
+}

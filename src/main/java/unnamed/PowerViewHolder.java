@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.widget.TextView;
+
+public final class PowerViewHolder {
+    public TextView titleView;
+    public TextView subtitleView;
+    public TextView detailView;
+
+    private PowerViewHolder () {
+    }
+
+    /**
+     * The byte argument is ignored. All fields stay null until the caller sets them.
+     */
+    public PowerViewHolder (byte marker) {
+        this();
+    }
+}

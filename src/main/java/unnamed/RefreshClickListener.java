@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.view.View;
+
+import com.fenrozo.mikroscope.presentation.user.nearest_player.ListNearestPlayerFragment;
+
+/**
+ * Refresh button for the nearest players list.
+ */
+public final class RefreshClickListener implements View.OnClickListener {
+    final ListNearestPlayerFragment fragment;
+
+    public RefreshClickListener(ListNearestPlayerFragment paramListNearestPlayerFragment) {
+        this.fragment = paramListNearestPlayerFragment;
+    }
+
+    /**
+     * Uses the same refresh path as swipe-to-refresh.
+     */
+    @Override
+    public final void onClick(View paramView) {
+        ListNearestPlayerFragment.refresh(this.fragment);
+    }
+}

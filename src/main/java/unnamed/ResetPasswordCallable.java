@@ -1,0 +1,26 @@
+package unnamed;
+
+import com.fenrozo.mikroscope.cloud.CloudManager;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Background step that sends a reset request.
+ */
+final class ResetPasswordCallable implements Callable {
+    final ResetPasswordDialogListener parent;
+
+    ResetPasswordCallable(ResetPasswordDialogListener pResetPasswordDialogListener) {
+        this.parent = pResetPasswordDialogListener;
+    }
+
+    @Override
+    public final Object call() throws Exception {
+        CloudManager localCloudManager = CloudManager.getInstance();
+        // The field is read when the task runs, not when the listener was built.
+        String str = parent.input.getText().toString();
+        // Whatever resetAsync returns is discarded.
+        localCloudManager.resetAsync(str);
+        return null;
+    }
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.content.DialogInterface;
+import android.widget.EditText;
+
+import bolts.Task;
+
+import com.fenrozo.mikroscope.presentation.user.detail.UserInfoActivity;
+
+/**
+ * Confirm button of the reset-password dialog whose text field holds the address.
+ */
+public final class ResetPasswordDialogListener implements DialogInterface.OnClickListener {
+    final UserInfoActivity activity;
+    final EditText input;
+
+    public ResetPasswordDialogListener(UserInfoActivity paramUserInfoActivity, EditText paramEditText) {
+        this.activity = paramUserInfoActivity;
+        this.input = paramEditText;
+    }
+
+    @Override
+    public final void onClick(DialogInterface paramDialogInterface, int arg2) {
+        // The dialog closes even when the field is empty.
+        paramDialogInterface.dismiss();
+        // An empty field sends no request.
+        if (!this.input.getText().toString().equals("")) {
+            // The request runs in the background. Its continuation runs on the UI thread so it can
+            // show a toast.
+            Task localTask = Task.callInBackground(new ResetPasswordCallable(this));
+            ResetPasswordContinuation localresetPasswordContinuation = new ResetPasswordContinuation(this);
+            localTask.continueWith(localresetPasswordContinuation, Task.UI_THREAD_EXECUTOR);
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.view.View;
+
+import com.fenrozo.mikroscope.presentation.tools.dice.FragmentDice;
+import com.fenrozo.mikroscope.service.analytics.AnalyticsHelper;
+
+public final class RollDiceThriceListener implements View.OnClickListener {
+
+	public RollDiceThriceListener(FragmentDice fragmentdice){
+		super();
+		dice = fragmentdice;
+	}
+	/**
+	 * Logs to analytics, then spins dice 0, 1 and 2; an exception silently stops the remaining
+	 * spins.
+	 */
+	@Override
+	public final void onClick(View v) {
+	    try {
+	    	AnalyticsHelper.rollDice();
+	    	FragmentDice.spinDice(dice, 0);
+			FragmentDice.spinDice(dice, 1);
+			FragmentDice.spinDice(dice, 2);
+	    }
+	    catch (Exception e) {}
+	}
+	private final FragmentDice dice;
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.view.View;
+
+import com.fenrozo.mikroscope.presentation.tools.rule.FragmentRule;
+
+public final class RuleOpenListener implements View.OnClickListener {
+    public RuleOpenListener (FragmentRule rule, RuleFileInfo ruleInfo) {
+        this.rule = rule;
+        this.ruleInfo = ruleInfo;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        try {
+            // Opens the rule described by ruleInfo. An Exception from openRule is dropped, so the
+            // click then does nothing.
+            FragmentRule.openRule(this.rule, this.ruleInfo);
+            return;
+        }
+        catch (Exception e) {
+            return;
+        }
+    }
+
+    final FragmentRule rule;
+    final RuleFileInfo ruleInfo;
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.view.View;
+
+import com.fenrozo.mikroscope.presentation.tools.rule.FragmentRule;
+
+public final class Saison2ClickListener implements View.OnClickListener {
+    public Saison2ClickListener (FragmentRule rule) {
+        this.rule = rule;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        try {
+            // The name and number choose what showPageImages displays. Any Exception it throws is
+            // discarded.
+            FragmentRule.showPageImages(this.rule, "saison2", 2);
+            return;
+        }
+        catch (Exception e) {
+            return;
+        }
+    }
+
+    final FragmentRule rule;
+}

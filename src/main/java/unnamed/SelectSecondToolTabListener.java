@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.view.View;
+
+import com.fenrozo.mikroscope.presentation.tools.ToolsActivity;
+
+/**
+ * Tab header click: shows the second page, index 1, of the tools pager.
+ */
+public final class SelectSecondToolTabListener implements View.OnClickListener {
+	public SelectSecondToolTabListener(ToolsActivity toolsactivity){
+		super();
+		activity = toolsactivity;
+	}
+	public final void onClick(View v) {
+		ToolsActivity.getViewPager(activity).setCurrentItem(1);
+	}
+	private final ToolsActivity activity;
+}

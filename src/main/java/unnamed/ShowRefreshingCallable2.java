@@ -1,0 +1,26 @@
+package unnamed;
+
+import com.fenrozo.mikroscope.presentation.user.nearest_player.ListNearestPlayerFragment;
+
+import java.util.concurrent.Callable;
+
+import timber.log.Timber;
+
+/**
+ * First step of the nearest players refresh. It shows the spinner.
+ */
+public final class ShowRefreshingCallable2 implements Callable {
+    final ListNearestPlayerFragment fragment;
+
+    public ShowRefreshingCallable2(ListNearestPlayerFragment paramListNearestPlayerFragment) {
+        this.fragment = paramListNearestPlayerFragment;
+    }
+
+    @Override
+    public final Object call() throws Exception {
+        Timber.d("call");
+        // Touches the view, so this must run on the UI thread.
+        this.fragment.mSwipe.setRefreshing(true);
+        return null;
+    }
+}

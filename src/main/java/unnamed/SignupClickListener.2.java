@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.fenrozo.mikroscope.presentation.user.connect.SignupActivity;
+import com.fenrozo.mikroscope.presentation.user.connect.SignupActivity$$ViewBinder;
+
+/**
+ * Signup button handler created by the view binder. Butter Knife's debouncing base filters rapid
+ * repeat clicks.
+ */
+public final class SignupClickListener extends DebouncingOnClickListener {
+    final SignupActivity$$ViewBinder binder;
+    final SignupActivity activity;
+
+    public SignupClickListener(SignupActivity$$ViewBinder paramBinder, SignupActivity paramActivity)
+    {
+        this.binder = paramBinder;
+        this.activity = paramActivity;
+    }
+
+    /**
+     * Starts signup on the activity, ignoring which view was clicked.
+     */
+    @Override
+    public final void doClick(View arg1)
+    {
+        activity.signup();
+    }
+}

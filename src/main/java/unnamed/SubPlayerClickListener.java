@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.fenrozo.mikroscope.presentation.tools.chrono.FragmentChrono;
+import com.fenrozo.mikroscope.presentation.tools.chrono.FragmentChrono$$ViewBinder;
+
+/**
+ * Sends a debounced click to handlePlayerSub; the base class drops repeat clicks that come before
+ * it re-enables.
+ */
+public final class SubPlayerClickListener extends DebouncingOnClickListener
+{
+
+    public SubPlayerClickListener(FragmentChrono$$ViewBinder viewBinder, FragmentChrono fragmentChrono)
+    {
+        super();
+        binder = viewBinder;
+        chrono = fragmentChrono;
+    }
+
+    public final void doClick(View view)
+    {
+        chrono.handlePlayerSub();
+    }
+
+    private final FragmentChrono$$ViewBinder binder;
+    private final FragmentChrono chrono;
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.fenrozo.mikroscope.presentation.team.detail.TeamDetailFragment;
+import com.fenrozo.mikroscope.presentation.team.detail.TeamDetailFragment$$ViewBinder;
+
+/**
+ * Butter Knife click binding for the add-item button; the debouncing base class drops rapid repeat
+ * taps before doClick runs.
+ */
+public final class TeamDetailAddItemClickListener extends DebouncingOnClickListener {
+	final TeamDetailFragment$$ViewBinder binder;
+	final TeamDetailFragment fragment;
+
+	public TeamDetailAddItemClickListener(TeamDetailFragment$$ViewBinder binder, TeamDetailFragment fragment) {
+		this.binder = binder;
+		this.fragment = fragment;
+	}
+
+	@Override
+    public final void doClick(View view) {
+		fragment.callAddNewItem();
+	}
+}

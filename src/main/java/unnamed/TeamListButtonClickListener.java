@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.view.View;
+
+import com.fenrozo.mikroscope.presentation.team.list.TeamListFragment;
+
+public final class TeamListButtonClickListener implements android.view.View.OnClickListener {
+	final TeamListFragment fragment;
+
+	public TeamListButtonClickListener(TeamListFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+    public final void onClick(View view) {
+        // Delegates the click to the fragment's static syncTeams helper.
+        TeamListFragment.syncTeams(fragment);
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.view.View;
+
+import com.fenrozo.mikroscope.presentation.team.list.TeamListFragment;
+
+public final class TeamListSecondButtonClickListener implements View.OnClickListener {
+	final TeamListFragment fragment;
+
+	public TeamListSecondButtonClickListener(TeamListFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public final void onClick(View view) {
+        // Delegates the click to the fragment's static goToLogin helper.
+        TeamListFragment.goToLogin(fragment);
+    }
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import bolts.Task;
+
+import com.fenrozo.mikroscope.cloud.CloudManager;
+import com.fenrozo.mikroscope.localdata.dto.Customer;
+import com.fenrozo.mikroscope.staticdata.dto.FigurineStatic;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Background step that updates the avatar in the cloud.
+ */
+final class UpdateAvatarCallable implements Callable {
+    final AvatarSelectionListener parent;
+    final FigurineStatic figurine;
+
+    UpdateAvatarCallable(AvatarSelectionListener pAvatarSelectionListener, FigurineStatic paramFigurineStatic) {
+        this.parent = pAvatarSelectionListener;
+        this.figurine = paramFigurineStatic;
+    }
+
+    @Override
+    public final Object call() throws Exception {
+        CloudManager localcloudManager = CloudManager.getInstance();
+        // Sends the figurine id as obtained from the figurine.
+        Task localTask = localcloudManager.updateAvatarAsync(this.figurine.getId());
+        // The cast requires the update task to yield a Customer.
+        return (Customer) localTask.getResult();
+    }
+}
