@@ -26,6 +26,6 @@ public class RessourceConverterTest {
         assertEquals(res.getColor(R.color.spell_frequency_3), res.getColor(colorId));
         assertEquals("level_image_1", res.getResourceEntryName(RessourceConverter.getLevelImage(1)));
         assertEquals("btn_filter", res.getResourceEntryName(com.fenrozo.mikroscope.activity.R$id.btn_filter));
-        assertEquals(res.getString(R.string.sync_error), res.getString(0x7f08010d));
+        assertEquals(res.getString(R.string.error_sync_error), res.getString(0x7f08010d));
     }
 }
