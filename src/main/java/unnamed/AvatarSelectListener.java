@@ -1,12 +1,12 @@
 package unnamed;
 
 import com.fenrozo.mikroscope.presentation.user.avatar.AvatarDialog;
-import com.fenrozo.mikroscope.presentation.user.avatar.AvatarRecyclerAdapter$OnItemClickListener;
+import com.fenrozo.mikroscope.presentation.user.avatar.AvatarRecyclerAdapter;
 import com.fenrozo.mikroscope.service.bus.BusProvider;
 import com.fenrozo.mikroscope.service.bus.events.AvatarChangedEvent;
 import com.fenrozo.mikroscope.staticdata.dto.FigurineStatic;
 
-public final class AvatarSelectListener implements AvatarRecyclerAdapter$OnItemClickListener {
+public final class AvatarSelectListener implements AvatarRecyclerAdapter.OnItemClickListener {
     public AvatarSelectListener (AvatarDialog dialog) {
         this.dialog = dialog;
     }

@@ -2,12 +2,11 @@ package unnamed;
 
 import android.view.View;
 
-import com.fenrozo.mikroscope.presentation.user.avatar.AvatarRecyclerAdapter$AvatarViewHolder;
-import com.fenrozo.mikroscope.presentation.user.avatar.AvatarRecyclerAdapter$OnItemClickListener;
+import com.fenrozo.mikroscope.presentation.user.avatar.AvatarRecyclerAdapter;
 import com.fenrozo.mikroscope.staticdata.dto.FigurineStatic;
 
 public final class AvatarViewClickListener implements View.OnClickListener {
-    public AvatarViewClickListener (AvatarRecyclerAdapter$AvatarViewHolder holder, AvatarRecyclerAdapter$OnItemClickListener listener, FigurineStatic figurine) {
+    public AvatarViewClickListener (AvatarRecyclerAdapter.AvatarViewHolder holder, AvatarRecyclerAdapter.OnItemClickListener listener, FigurineStatic figurine) {
         this.holder = holder;
         this.listener = listener;
         this.figurine = figurine;
@@ -19,6 +18,6 @@ public final class AvatarViewClickListener implements View.OnClickListener {
     }
 
     final FigurineStatic figurine;
-    final AvatarRecyclerAdapter$AvatarViewHolder holder;
-    final AvatarRecyclerAdapter$OnItemClickListener listener;
+    final AvatarRecyclerAdapter.AvatarViewHolder holder;
+    final AvatarRecyclerAdapter.OnItemClickListener listener;
 }

@@ -6,7 +6,7 @@ import com.fenrozo.mikroscope.presentation.tools.dice.FragmentDice;
 import com.fenrozo.mikroscope.service.analytics.AnalyticsHelper;
 
 /**
- * Rolls only die 0 when clicked. Any Exception from the analytics call or the roll is discarded,
+ * Flips only coin 0 when clicked. Any Exception from the analytics call or the flip is discarded,
  * so none escapes onClick.
  */
 public final class DiceRollOneListener implements View.OnClickListener {
@@ -18,7 +18,7 @@ public final class DiceRollOneListener implements View.OnClickListener {
     public final void onClick(View view) {
         try {
             AnalyticsHelper.headOrTail();
-            FragmentDice.rollDie(this.dice, 0);
+            FragmentDice.spinCoin(this.dice, 0);
             return;
         }
         catch (Exception e) {

@@ -14,11 +14,11 @@ public final class DiceRollThreeListener implements View.OnClickListener {
     public final void onClick(View view) {
         try {
             AnalyticsHelper.headOrTail();
-            // Dice 0, 1 and 2 roll in order. An Exception at any step skips the remaining dice and
+            // Coins 0, 1 and 2 flip in order. An Exception at any step skips the remaining coins and
             // is silently discarded.
-            FragmentDice.rollDie(this.dice, 0);
-            FragmentDice.rollDie(this.dice, 1);
-            FragmentDice.rollDie(this.dice, 2);
+            FragmentDice.spinCoin(this.dice, 0);
+            FragmentDice.spinCoin(this.dice, 1);
+            FragmentDice.spinCoin(this.dice, 2);
             return;
         }
         catch (Exception e) {

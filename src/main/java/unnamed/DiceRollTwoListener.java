@@ -14,10 +14,10 @@ public final class DiceRollTwoListener implements View.OnClickListener {
     public final void onClick(View view) {
         try {
             AnalyticsHelper.headOrTail();
-            // Die 0 and die 1 roll in that order. If die 0 throws, die 1 is skipped and the
+            // Coin 0 and coin 1 flip in that order. If coin 0 throws, coin 1 is skipped and the
             // Exception is dropped.
-            FragmentDice.rollDie(this.dice, 0);
-            FragmentDice.rollDie(this.dice, 1);
+            FragmentDice.spinCoin(this.dice, 0);
+            FragmentDice.spinCoin(this.dice, 1);
             return;
         }
         catch (Exception e) {

@@ -26,6 +26,6 @@ public final class FetchNearestContinuation implements Continuation {
         Timber.d("get cloud data");
         CloudManager cloudManager = CloudManager.getInstance();
         // The fragment's refresh interval and last update time bound the query.
-        return cloudManager.getCustomerNearestAsync(ListNearestPlayerFragment.getRefreshInterval(fragment), ListNearestPlayerFragment.getLastUpdateTime(fragment));
+        return cloudManager.getCustomerNearestAsync(ListNearestPlayerFragment.getRefreshIntervalSeconds(fragment), ListNearestPlayerFragment.getLastUpdateTime(fragment));
     }
 }

@@ -18,7 +18,7 @@ public final class FirstDiceFaceHandler extends Handler {
     @Override
     public final void handleMessage(Message message) {
         // message.what is the index of the die to redraw
-        FragmentDice.getDiceViews(this.dice)[message.what].setImageDrawable(FragmentDice.getFaceDrawables(this.dice)[FragmentDice.getFaceValues(this.dice)[message.what]]);
+        FragmentDice.getDiceViews(this.dice)[message.what].setImageDrawable(FragmentDice.getDiceFaces(this.dice)[FragmentDice.getDiceValues(this.dice)[message.what]]);
     }
 
     final FragmentDice dice;

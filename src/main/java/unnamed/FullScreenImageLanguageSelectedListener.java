@@ -37,7 +37,7 @@ public final class FullScreenImageLanguageSelectedListener implements AdapterVie
 
 		L.debug("imagefullscreen", "mypath:" + path);
 
-		FullScreenImageAdapter.loadImage(adapter, path, imageView);
+		FullScreenImageAdapter.loadImageInto(adapter, path, imageView);
 	}
 
 	@Override

@@ -14,7 +14,7 @@ public final class ListFigurineSecondClickListener implements View.OnClickListen
 	@Override
 	public final void onClick(View view) {
         // Tapping sends the user to the login screen through the fragment.
-        ListFigurineFragment.redirectToLogin(fragment);
+        ListFigurineFragment.openLoginScreenOf(fragment);
 	}
 
 	final ListFigurineFragment fragment;

@@ -31,7 +31,7 @@ public final class ListFigurineSyncContinuation implements Continuation<Void, Ob
             Timber.d(e, "error in sync !");
         } else if (task.isCompleted()) {
             // work completed, update user interface
-            ListFigurineFragment.refreshListFromTask(fragment);
+            ListFigurineFragment.refreshListOf(fragment);
         }
 
         return null;

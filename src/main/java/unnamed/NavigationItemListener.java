@@ -51,7 +51,7 @@ public final class NavigationItemListener implements NavigationView.OnNavigation
         // The switch reads the id back from the activity right after it was stored, so it matches
         // the tapped item.
         switch (MainActivity.getSelectedItemId(this.activity)) {
-            case R.id.Menu_Miniatures:
+            case R.id.title_drawer_figurine:
                 MainActivity.setTitle(this.activity, this.activity.getString(R.string.main_menu_figurine));
                 fragment = ListFigurineFragment.newInstance(MainActivity.getCustomer(this.activity));
                 tag = "FRAGMENT_LIST_FIGURINES";
@@ -59,7 +59,7 @@ public final class NavigationItemListener implements NavigationView.OnNavigation
                 MainActivity.setFilterMenuEnabled(this.activity, true);
                 break;
 
-            case R.id.Menu_Teams:
+            case R.id.title_drawer_team:
                 MainActivity.setTitle(this.activity, this.activity.getString(R.string.main_menu_team));
                 fragment = TeamListFragment.newInstance(MainActivity.getCustomer(this.activity));
                 tag = "FRAGMENT_LIST_TEAMS";
@@ -67,31 +67,31 @@ public final class NavigationItemListener implements NavigationView.OnNavigation
                 MainActivity.setFilterMenuEnabled(this.activity, true);
                 break;
 
-            case R.id.Menu_Battlers:
+            case R.id.title_drawer_nearest:
                 MainActivity.setTitle(this.activity, this.activity.getString(R.string.main_menu_nearest_player));
                 fragment = ListNearestPlayerFragment.newInstance(MainActivity.getCustomer(this.activity));
                 tag = "FRAGMENT_LIST_NEARESTPLAYER";
                 break;
 
-            case R.id.Menu_Dice:
+            case R.id.title_drawer_dice:
                 MainActivity.setTitle(this.activity, this.activity.getString(R.string.main_menu_dices));
                 fragment = new FragmentDice();
                 tag = "group";
                 break;
 
-            case R.id.Menu_Chrono:
+            case R.id.title_drawer_chrono:
                 MainActivity.setTitle(this.activity, this.activity.getString(R.string.main_menu_chrono));
                 fragment = new FragmentChrono();
                 tag = "FRAGMENT_CHRONO";
                 break;
 
-            case R.id.Menu_Rules:
+            case R.id.title_drawer_rule:
                 MainActivity.setTitle(this.activity, this.activity.getString(R.string.main_menu_rules));
                 fragment = new FragmentRule();
                 tag = "FRAGMENT_CHRONO";
                 break;
 
-            case R.id.Menu_LDV:
+            case R.id.title_drawer_ldv:
                 // Each analytics call fires on every tap of its item, before the fragment is
                 // created.
                 AnalyticsHelper.lineOfSight();
@@ -100,35 +100,35 @@ public final class NavigationItemListener implements NavigationView.OnNavigation
                 tag = "FRAGMENT_LDV";
                 break;
 
-            case R.id.Menu_ListPowers:
+            case R.id.title_drawer_power:
                 AnalyticsHelper.power();
                 MainActivity.setTitle(this.activity, this.activity.getString(R.string.main_menu_powers));
                 fragment = new FragmentListPower();
                 tag = "LIST_POWERS";
                 break;
 
-            case R.id.Menu_ListAdditionalEffect:
+            case R.id.title_drawer_additional_effect:
                 AnalyticsHelper.additionnalEffect();
                 MainActivity.setTitle(this.activity, this.activity.getString(R.string.main_menu_addeffects));
                 fragment = new FragmentListAdditionalEffect();
                 tag = "LIST_ADDITIONAL_EFFECTS";
                 break;
 
-            case R.id.Menu_ListReward:
+            case R.id.title_drawer_reward:
                 AnalyticsHelper.reward();
                 MainActivity.setTitle(this.activity, this.activity.getString(R.string.main_menu_rewards));
                 fragment = new FragmentListReward();
                 tag = "LIST_REWARDS";
                 break;
 
-            case R.id.Menu_EffectArea:
+            case R.id.title_drawer_effect:
                 AnalyticsHelper.effectArea();
                 MainActivity.setTitle(this.activity, this.activity.getString(R.string.menu_effectArea));
                 fragment = new FragmentEffectArea();
                 tag = "EFFECT_AREA";
                 break;
 
-            case R.id.Menu_ExportFigurine:
+            case R.id.title_drawer_share:
                 MainActivity.setTitle(this.activity, this.activity.getString(R.string.main_menu_figurine_export));
                 fragment = FigurineExportFragment.newInstance();
                 tag = "EXPORT_FIGURINE";
@@ -136,7 +136,7 @@ public final class NavigationItemListener implements NavigationView.OnNavigation
 
             // Preferences and Contact return early. The current fragment stays, while the title is
             // still changed.
-            case R.id.Menu_Preferences:
+            case R.id.title_drawer_preference:
                 MainActivity.setTitle(this.activity, this.activity.getString(R.string.main_menu_preferences));
 
                 Intent iPreferences = new Intent(this.activity.getApplicationContext(), PreferenceActivity.class);
@@ -145,7 +145,7 @@ public final class NavigationItemListener implements NavigationView.OnNavigation
                 this.activity.startActivityForResult(iPreferences, 7777);
                 return true;
 
-            case R.id.Menu_Contact:
+            case R.id.title_drawer_contactus:
                 MainActivity.setTitle(this.activity, this.activity.getString(R.string.main_menu_preferences));
 
                 Intent contact = new Intent(Intent.ACTION_SEND);

@@ -18,14 +18,14 @@ public final class PowerFilter extends Filter {
     protected final Filter.FilterResults performFiltering(CharSequence charSequence) {
         Filter.FilterResults filterResults = new Filter.FilterResults();
         if (charSequence == null || charSequence.length() == 0) {
-            // A null or empty query yields whatever getAllPowers returns, unfiltered.
-            filterResults.values = AdapterPower.getAllPowers(this.adapter);
-            filterResults.count = AdapterPower.getAllPowers(this.adapter).size();
+            // A null or empty query yields whatever getAllItems returns, unfiltered.
+            filterResults.values = AdapterPower.getAllItems(this.adapter);
+            filterResults.count = AdapterPower.getAllItems(this.adapter).size();
         } else {
             // accent- and case-insensitive match on the label
             String query = TextHelper.stripAccents(charSequence.toString().toLowerCase());
             List<Power> matches = new ArrayList<>();
-            for (Power power : (List<Power>) AdapterPower.getAllPowers(this.adapter)) {
+            for (Power power : (List<Power>) AdapterPower.getAllItems(this.adapter)) {
                 // A power with a null label throws here. Both sides are lowercased with the
                 // default locale.
                 if (!TextHelper.stripAccents(power.getLabel().toLowerCase()).contains(query)) continue;
@@ -40,7 +40,7 @@ public final class PowerFilter extends Filter {
     @Override
     protected final void publishResults(CharSequence charSequence, Filter.FilterResults filterResults) {
         // The visible list is replaced before notifying, so the adapter redraws from the new list.
-        AdapterPower.setVisiblePowers(this.adapter, (List)filterResults.values);
+        AdapterPower.setVisibleItems(this.adapter, (List)filterResults.values);
         this.adapter.notifyDataSetChanged();
     }
 

@@ -58,11 +58,10 @@ public final class RemoteSync {
             List<E> fetchedData;
             // repeat the request while a full batch of 100 items is returned
             do {
-                // Every pass sends the same arguments. The loop ends only when a response holds a
-                // number of items other than 100. A batch of exactly 100 always triggers one more
-                // request.
+                // Each pass skips the items already received. The loop ends when a response holds
+                // fewer than 100 items (the server's page size).
                 Response<List<Figurine>> response =
-                        MikrocloudApiManager.getApiInterface().getFigurines(userId, new PathDate(lastSyncDate), null, null).execute();
+                        MikrocloudApiManager.getApiInterface().getFigurines(userId, new PathDate(lastSyncDate), null, (long) newArr.size()).execute();
                 if (!response.isSuccess()) throw APIErrorParser.parseAPIError(response);
                 // The body is a List<Figurine>. It is re-typed as List<E>, which holds only
                 // because clazz was matched to Figurine above.
@@ -88,7 +87,7 @@ public final class RemoteSync {
         List<E> fetchedData;
         do {
             Response<List<Team>> response =
-                    MikrocloudApiManager.getApiInterface().getTeams(userId, new PathDate(lastSyncDate), null, null).execute();
+                    MikrocloudApiManager.getApiInterface().getTeams(userId, new PathDate(lastSyncDate), null, (long) newArr.size()).execute();
             if (!response.isSuccess()) throw APIErrorParser.parseAPIError(response);
             fetchedData = (List<E>) (List<?>) response.body();
             newArr.addAll(fetchedData);
@@ -106,7 +105,7 @@ public final class RemoteSync {
         List<E> fetchedData;
         do {
             Response<List<Match>> response =
-                    MikrocloudApiManager.getApiInterface().getMatches(userId, new PathDate(lastSyncDate), null, null, null).execute();
+                    MikrocloudApiManager.getApiInterface().getMatches(userId, new PathDate(lastSyncDate), null, (long) newArr.size(), null).execute();
             if (!response.isSuccess()) throw APIErrorParser.parseAPIError(response);
             fetchedData = (List<E>) (List<?>) response.body();
             newArr.addAll(fetchedData);

@@ -18,14 +18,14 @@ public final class RewardFilter extends Filter {
     protected final Filter.FilterResults performFiltering(CharSequence charSequence) {
         Filter.FilterResults filterResults = new Filter.FilterResults();
         if (charSequence == null || charSequence.length() == 0) {
-            // A null or empty query yields whatever getAllRewards returns, unfiltered.
-            filterResults.values = AdapterReward.getAllRewards(this.adapter);
-            filterResults.count = AdapterReward.getAllRewards(this.adapter).size();
+            // A null or empty query yields whatever getAllItems returns, unfiltered.
+            filterResults.values = AdapterReward.getAllItems(this.adapter);
+            filterResults.count = AdapterReward.getAllItems(this.adapter).size();
         } else {
             // accent- and case-insensitive match on the label
             String query = TextHelper.stripAccents(charSequence.toString().toLowerCase());
             List<Reward> matches = new ArrayList<>();
-            for (Reward reward : (List<Reward>) AdapterReward.getAllRewards(this.adapter)) {
+            for (Reward reward : (List<Reward>) AdapterReward.getAllItems(this.adapter)) {
                 // A reward with a null label throws here. Both sides are lowercased with the
                 // default locale.
                 if (!TextHelper.stripAccents(reward.getLabel().toLowerCase()).contains(query)) continue;
@@ -40,7 +40,7 @@ public final class RewardFilter extends Filter {
     @Override
     protected final void publishResults(CharSequence charSequence, Filter.FilterResults filterResults) {
         // The visible list is replaced before notifying, so the adapter redraws from the new list.
-        AdapterReward.setVisibleRewards(this.adapter, (List)filterResults.values);
+        AdapterReward.setVisibleItems(this.adapter, (List)filterResults.values);
         this.adapter.notifyDataSetChanged();
     }
 

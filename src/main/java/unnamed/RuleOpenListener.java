@@ -13,9 +13,9 @@ public final class RuleOpenListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         try {
-            // Opens the rule described by ruleInfo. An Exception from openRule is dropped, so the
+            // Opens the rule described by ruleInfo. An Exception from openRuleFile is dropped, so the
             // click then does nothing.
-            FragmentRule.openRule(this.rule, this.ruleInfo);
+            FragmentRule.openRuleFile(this.rule, this.ruleInfo);
             return;
         }
         catch (Exception e) {

@@ -13,9 +13,9 @@ public final class RuleSelectListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         try {
-            // Opens the same rule as RuleOpenListener. An Exception from openRule is dropped, so
+            // Opens the same rule as RuleOpenListener. An Exception from openRuleFile is dropped, so
             // the click then does nothing.
-            FragmentRule.openRule(this.rule, this.ruleInfo);
+            FragmentRule.openRuleFile(this.rule, this.ruleInfo);
             return;
         }
         catch (Exception e) {

@@ -15,7 +15,7 @@ public final class SecondDiceFaceHandler extends Handler {
     public final void handleMessage(Message message) {
         // message.what picks the die in the second set. That die's stored face value must be a
         // valid index into the second drawable array.
-        FragmentDice.getSecondDiceViews(this.dice)[message.what].setImageDrawable(FragmentDice.getSecondFaceDrawables(this.dice)[FragmentDice.getSecondFaceValues(this.dice)[message.what]]);
+        FragmentDice.getCoinViews(this.dice)[message.what].setImageDrawable(FragmentDice.getCoinFaces(this.dice)[FragmentDice.getCoinValues(this.dice)[message.what]]);
     }
 
     final FragmentDice dice;

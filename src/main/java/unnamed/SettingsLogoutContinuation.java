@@ -16,7 +16,7 @@ import timber.log.Timber;
 /**
  * Runs after the logout task finishes.
  */
-public final class SettingsLogoutContinuation implements Continuation<Void, Object> {
+public final class SettingsLogoutContinuation implements Continuation<Object, Object> {
 	final SettingsFragment fragment;
 
     public SettingsLogoutContinuation(SettingsFragment fragment) {
@@ -24,7 +24,7 @@ public final class SettingsLogoutContinuation implements Continuation<Void, Obje
 	}
 
 	@Override
-    public final Object then(Task<Void> task) throws Exception {
+    public final Object then(Task<Object> task) throws Exception {
 		// On failure only a debug line is written, with no toast and no bus events.
 		if (task.isFaulted()) {
 			Timber.d(task.getError(), "error logout");

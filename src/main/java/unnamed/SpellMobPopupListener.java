@@ -4,16 +4,16 @@ import android.view.View;
 
 import com.fenrozo.mikroscope.domain.factory.PopupFactory;
 import com.fenrozo.mikroscope.presentation.figurine.detail.SpellAdapter;
-import com.fenrozo.mikroscope.presentation.figurine.detail.SpellAdapter$ViewHolder;
+import com.fenrozo.mikroscope.presentation.figurine.detail.SpellAdapter.ViewHolder;
 import com.fenrozo.mikroscope.staticdata.dto.Spell;
 
 import java.util.List;
 
 public final class SpellMobPopupListener implements View.OnClickListener {
     final SpellAdapter adapter;
-    final SpellAdapter$ViewHolder holder;
+    final ViewHolder holder;
 
-    public SpellMobPopupListener(SpellAdapter adapter, SpellAdapter$ViewHolder holder) {
+    public SpellMobPopupListener(SpellAdapter adapter, ViewHolder holder) {
         this.adapter = adapter;
         this.holder = holder;
     }

@@ -22,10 +22,10 @@ public final class TeamDetailPopupItemClickListener implements AdapterView.OnIte
     public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// Row 0 edits the match and row 1 deletes it; any other row does nothing.
 		if (position == 0) {
-            TeamDetailFragment.editMatch(adapter, match);
+            TeamDetailFragment.showMatchDialog(adapter, match);
 		}
 		if (position == 1) {
-            TeamDetailFragment.deleteMatch(adapter, match);
+            TeamDetailFragment.deleteMatchAndRefresh(adapter, match);
 		}
 		// The popup is dismissed in every case, including rows with no action.
 		popup.dismiss();

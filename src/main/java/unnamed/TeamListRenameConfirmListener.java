@@ -3,6 +3,7 @@ package unnamed;
 import android.content.DialogInterface;
 import android.widget.EditText;
 
+import com.fenrozo.mikroscope.R;
 import com.fenrozo.mikroscope.domain.repository.LocalDatabaseService;
 import com.fenrozo.mikroscope.localdata.dto.Team;
 import com.fenrozo.mikroscope.presentation.team.list.TeamAdapter;
@@ -38,7 +39,7 @@ public final class TeamListRenameConfirmListener implements DialogInterface.OnCl
             // The list is reloaded even when the update throws.
             TeamAdapter.reloadTeams(adapter);
         } else {
-            TeamAdapter.showToast(adapter, TeamAdapter.getDeleteLabel(adapter));
+            TeamAdapter.showToast(adapter, adapter.getContext().getString(R.string.generic_please_enter_a_name));
         }
     }
 }

@@ -331,9 +331,6 @@ public class CloudManager {
             // Get connected user
             String accessToken = getConnectedUser().getToken();
 
-            // Set connected user to null
-            setConnectedUser(null);
-
             // API call
             if (isConnected()) {
 
@@ -353,6 +350,9 @@ public class CloudManager {
                     throw error;
                 }
             }
+
+            // Set connected user to null
+            setConnectedUser(null);
 
             // Return
             taskCompletionSource.setResult(null);

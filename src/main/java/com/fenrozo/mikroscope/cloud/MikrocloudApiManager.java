@@ -304,8 +304,8 @@ public class MikrocloudApiManager {
      */
     final MikrocloudApiInterface createApiInterface(final Customer customer, boolean useUatServer) {
 
-        // Default server url
-        String serverUrl = "https://api.example/api/";
+        // Default server url (the system property mikroscope.api.url points it elsewhere, e.g. at stubs/cloud)
+        String serverUrl = System.getProperty("mikroscope.api.url", "https://api.example/api/");
 
         // Create a new OkHttpClient builder...
         OkHttpClient.Builder okHttpClientBuilder = new OkHttpClient.Builder();
@@ -328,7 +328,7 @@ public class MikrocloudApiManager {
         if (useUatServer) {
 
             // Define URL
-            serverUrl = "https://uat.example/api/";
+            serverUrl = System.getProperty("mikroscope.api.url", "https://uat.example/api/");
 
             // Log to logger
             HttpLoggingInterceptor logging = new HttpLoggingInterceptor();

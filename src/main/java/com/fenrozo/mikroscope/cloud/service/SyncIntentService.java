@@ -48,13 +48,16 @@ public class SyncIntentService extends IntentService {
 		  	Timber.d(" for table : %s", className);
 
     		// If the extra is missing, className is null and equals throws, so the catch reports
-    		// it with a null class name. "all" syncs the three tables in this order without
-    		// calling setMissingMatchTeamId. A failure in one skips the rest and the event.
+    		// it with a null class name. "all" syncs the three tables in this order, linking
+    		// matches to their teams after the team and match syncs. A failure in one skips the
+    		// rest and the event.
     		if(className.equals(PARAM_VALUE_SYNC_ALL)) {
 
     			CloudManager.getInstance().synchronize(Figurine.class, null);
                 CloudManager.getInstance().synchronize(Team.class, null);
+                CloudManager.getInstance().getLocalDatabaseManager().setMissingMatchTeamId();
                 CloudManager.getInstance().synchronize(Match.class, null);
+                CloudManager.getInstance().getLocalDatabaseManager().setMissingMatchTeamId();
 
             } else if(className.equals(Figurine.class.getSimpleName())) {
 

@@ -221,8 +221,8 @@ public class LocalDatabaseService {
 
   /**
    * First fills the local team id from the team's syncId, then fills the syncId from the local
-   * team id. A match whose syncId has no team throws in the first loop and stops the whole run,
-   * while the second loop logs and skips each failing match.
+   * team id. A match whose team is not stored locally yet is left for a later run, and the second
+   * loop logs and skips each failing match.
    */
   public static void setMissingMatchTeamId() throws SQLException {
     List<Match> matchesWithoutLocalId = getAllMatchesWithoutTeamLocalId();
@@ -230,6 +230,7 @@ public class LocalDatabaseService {
     for (Match m : matchesWithoutLocalId) {
       if (m.getTeamId() != null){
         Team t = getTeamBySyncId(m.getTeamId());
+        if (t == null) continue;
         m.setLocalTeamId(t.getId());
         updateMatch(m);
       } else{

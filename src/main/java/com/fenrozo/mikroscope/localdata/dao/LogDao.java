@@ -7,6 +7,7 @@ import android.database.sqlite.SQLiteStatement;
 import com.fenrozo.mikroscope.localdata.dto.Log;
 
 import de.greenrobot.dao.AbstractDao;
+import de.greenrobot.dao.Property;
 import de.greenrobot.dao.internal.DaoConfig;
 
 import java.util.Date;
@@ -15,6 +16,21 @@ import java.util.Date;
  * DAO for table "Log".
 */
 public class LogDao extends AbstractDao<Log, Long> {
+
+    /**
+     * Properties of entity Log.<br/>
+     * Can be used for QueryBuilder and for referencing column names.
+     */
+    public static class Properties {
+        /**
+         * Ordinals 0 to 3 must match LogDao's column order. Id alone is the primary key, stored as
+         * "_id".
+         */
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property Date = new Property(1, Date.class, "date", false, "date");
+        public final static Property Function = new Property(2, String.class, "function", false, "function");
+        public final static Property Message = new Property(3, String.class, "message", false, "message");
+    }
 
     /**
      * Must match the quoted table name used in createTable and dropTable.

@@ -6,6 +6,9 @@ import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 
 import com.fenrozo.mikroscope.R;
+import com.fenrozo.mikroscope.service.bus.BusProvider;
+import com.fenrozo.mikroscope.service.bus.events.RefreshFragmentEvent;
+import com.squareup.otto.Subscribe;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -36,6 +39,27 @@ public class PreferenceActivity extends AppCompatActivity {
                 .replace(R.id.container, new SettingsFragment())
                 .commit();
 
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        BusProvider.getInstance().register(this);
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        BusProvider.getInstance().unregister(this);
+    }
+
+    /**
+     * SettingsFragment asks for it after a login or logout: a new one shows the items of the new
+     * connection state.
+     */
+    @Subscribe
+    public void handleRefreshFragmentEvent(RefreshFragmentEvent event) {
+        getSupportFragmentManager().beginTransaction().replace(R.id.container, new SettingsFragment()).commit();
     }
 
     @Override

@@ -34,8 +34,8 @@ public class ToolsFragment extends Fragment  {
        R.drawable.tab_effectarea
     };
 
-    @Bind(R.id.tabs_tool) TabLayout mTabLayout;
-    @Bind(R.id.viewpager_tool) ViewPager mViewPager;
+    @Bind(R.id.tabs) TabLayout mTabLayout;
+    @Bind(R.id.viewpager) ViewPager mViewPager;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

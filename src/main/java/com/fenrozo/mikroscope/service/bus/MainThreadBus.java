@@ -5,6 +5,8 @@ import android.os.Looper;
 
 import com.squareup.otto.Bus;
 
+import unnamed.BusPostRunnable;
+
 /**
  * An Otto bus that accepts posts from any thread.
  */
@@ -19,12 +21,15 @@ public class MainThreadBus extends Bus {
         if (Looper.myLooper() == Looper.getMainLooper()) {
             super.post(event);
         } else {
-            handler.post(new Runnable() {
-                @Override
-                public void run() {
-                    MainThreadBus.super.post(event);
-                }
-            });
+            handler.post(new BusPostRunnable(this, event));
         }
+    }
+
+    public static void invokeSuperPost(MainThreadBus bus, Object event) {
+        bus.superPost(event);
+    }
+
+    private void superPost(Object event) {
+        super.post(event);
     }
 }

@@ -46,6 +46,11 @@ public class AdditionnalEffect {
         this.label = label;
     }
 
+    // The text the additional effects search matches: the label.
+    public String getSearch() {
+        return label;
+    }
+
     /**
      * The HTML accessors have an underscore that the field names lack. Callers must use
      * getLabel_Html and getDescription_Html, not getLabelHtml.

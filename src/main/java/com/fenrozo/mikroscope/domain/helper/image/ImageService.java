@@ -20,6 +20,13 @@ public class ImageService {
     public static final String URI_IMG_SAMLL_FIGS = "file:///android_asset/img/common/small_figurines/";
 
     /**
+     * Adresse du serveur d'images (la propriété système mikroscope.images.url la remplace, par exemple par le serveur de stubs/cloud)
+     */
+    static String imagesUrl() {
+        return System.getProperty("mikroscope.images.url", "http://www.cardgame.example/api/v2/ressources/images/");
+    }
+
+    /**
      * Renvoie l'adresse d'une image, en se basant sur le type de l'image
      * @param id Id de l'image
      * @param t Type
@@ -49,7 +56,7 @@ public class ImageService {
             return getBaseUri(t) + id + ".png";
         else if(t == Type.Card)
         {
-            return "http://www.cardgame.example/api/v2/ressources/images/front/"+ langage +"/" + id;
+            return imagesUrl() + "front/"+ langage +"/" + id;
         }
         else
             return getBaseUri(t)+id;
@@ -64,18 +71,18 @@ public class ImageService {
     {
         if(t == Type.Back)
         {
-            return "http://www.cardgame.example/api/v2/ressources/images/back/";
+            return imagesUrl() + "back/";
         }
         else if(t == Type.Figurine)
         {
-            return "http://www.cardgame.example/api/v2/ressources/images/figurine/";
+            return imagesUrl() + "figurine/";
         }
         else if(t == Type.Small_Figurine)
         {
             return "file:///android_asset/img/common/small_figurines/";
         }
         // Card and any type not listed above land here; the current language is read on each call.
-        return "http://www.cardgame.example/api/v2/ressources/images/front/" + AppContext.CURRENT_LANGAGE+"/";
+        return imagesUrl() + "front/" + AppContext.CURRENT_LANGAGE+"/";
     }
 
     /**
@@ -86,7 +93,7 @@ public class ImageService {
      */
     public static String buildRuleUri(long id, String t)
     {
-        return "http://www.cardgame.example/api/v2/ressources/images/rule/" + AppContext.CURRENT_LANGAGE + "/" + t + "/" + id;
+        return imagesUrl() + "rule/" + AppContext.CURRENT_LANGAGE + "/" + t + "/" + id;
     }
 
     /**

@@ -150,6 +150,10 @@ public class FigurineExportFragment extends Fragment
         return rootView;
     }
 
+    public static void updateVisibility(FigurineExportFragment fragment, Long select) {
+        fragment.updateVisibility(select);
+    }
+
     /**
      * Affiche la checkbox selon la sélection de l'export
      * @param select: Type sélectionné

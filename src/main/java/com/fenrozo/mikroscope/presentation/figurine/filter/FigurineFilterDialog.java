@@ -19,7 +19,6 @@ import com.fenrozo.mikroscope.R;
 import com.fenrozo.mikroscope.domain.factory.UIFilterFactory;
 import com.fenrozo.mikroscope.domain.repository.StaticDatabaseService;
 import com.fenrozo.mikroscope.presentation.control.MultiSpinner;
-import com.fenrozo.mikroscope.presentation.control.MultiSpinner$MultiSpinnerListener;
 import com.fenrozo.mikroscope.service.bus.BusProvider;
 import com.fenrozo.mikroscope.service.bus.events.FilterUpdatedEvent;
 import com.fenrozo.mikroscope.staticdata.dto.Classes;
@@ -35,7 +34,7 @@ import unnamed.FigurineFilterResetClickListener;
 /**
  * Dialogue de configuration du filtre de l'inventaire
  */
-public class FigurineFilterDialog extends DialogFragment implements MultiSpinner$MultiSpinnerListener
+public class FigurineFilterDialog extends DialogFragment implements MultiSpinner.MultiSpinnerListener
 {
     /**
      * Passed to newInstance and edited in place by applyFilter; it is kept only in this field, not
@@ -166,7 +165,7 @@ public class FigurineFilterDialog extends DialogFragment implements MultiSpinner
         List<String> str_collections_selected = new ArrayList<>();
         for (Classes cls : classes) {
             str_classes_options.add(cls.getLabel());
-            if (com.fenrozo.mikroscope.staticdata.dto.Classes.getIsEnabled() && com.fenrozo.mikroscope.staticdata.dto.Classes.getIds().contains(cls.getId()))
+            if (filter.Classes.getIsEnabled() && filter.Classes.getIds().contains(cls.getId()))
                 str_classes_selected.add(cls.getLabel());
         }
         // A power is preselected only when the power criterion is enabled and lists its id; a
@@ -260,6 +259,14 @@ public class FigurineFilterDialog extends DialogFragment implements MultiSpinner
             resetFilter();
     }
 
+    public static void applyFilter(FigurineFilterDialog dialog) {
+        dialog.applyFilter();
+    }
+
+    public static void resetFilter(FigurineFilterDialog dialog) {
+        dialog.resetFilter();
+    }
+
     /**
      * Applique le filtre
      */
@@ -297,14 +304,14 @@ public class FigurineFilterDialog extends DialogFragment implements MultiSpinner
 
         //Classes
         if (classesSpinner.isAllSelected())
-            com.fenrozo.mikroscope.staticdata.dto.Classes.setDisabled();
+            filter.Classes.setDisabled();
         else
         {
             List<Long> ids = new ArrayList<>();
             for (Integer i : classesSpinner.getSelectedItemsPosition()){
                 ids.add(classes.get(i).getId().longValue());
             }
-            com.fenrozo.mikroscope.staticdata.dto.Classes.setIds(ids);
+            filter.Classes.setIds(ids);
         }
 
         //Pouvoirs

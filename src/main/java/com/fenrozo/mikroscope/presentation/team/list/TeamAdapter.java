@@ -89,7 +89,7 @@ public class TeamAdapter extends ArrayAdapter<Team> {
             final List<FigurineStatic> figurineStaticList;
             // A team without a figurine list is given an empty one before its figurines are looked
             // up. This changes the team object itself.
-            if (team.getFigurineIdList() == null) team.setFigurineIdList(new ArrayList<String>());
+            if (team.getFigurineIdList() == null) team.setFigurineIdList(new ArrayList<Long>());
 
             figurineStaticList = StaticDatabaseService.getTeamFigurines(team);
 
@@ -119,7 +119,7 @@ public class TeamAdapter extends ArrayAdapter<Team> {
         listPopupWindow.setAnchorView(anchorView);
 
         // The order of these labels sets the positions that the popup click listener receives:
-        // rename, duplicate, delete.
+        // rename, edit the figurines, delete.
         String[] mList = new String[]{getString(R.string.action_rename), getString(R.string.team_action_duplicate_to_cloud), getString(R.string.team_action_delete)};
 
         ArrayAdapter mAdapter = new ArrayAdapter<>(this.context, android.R.layout.simple_list_item_1, mList);

@@ -162,7 +162,7 @@ public class TeamListFragment extends ListFragment {
         super.onResume();
         // Registration happens in onResume and unregistration in onPause. Bus events are therefore
         // handled only while the fragment is resumed.
-        BusProvider.getInstance().post(new FragmentAttachedEvent(R.id.joueurs));
+        BusProvider.getInstance().post(new FragmentAttachedEvent(R.id.title_drawer_team));
         BusProvider.getInstance().register(this);
         refreshList();
     }
@@ -206,7 +206,7 @@ public class TeamListFragment extends ListFragment {
         ContextThemeWrapper wrapper = new ContextThemeWrapper(getActivity(), R.style.AlertDialogCustom);
 
         AlertDialog.Builder builder = new AlertDialog.Builder(wrapper);
-        builder.setTitle(getString(R.string.team_action_rename_from_cloud));
+        builder.setTitle(getString(R.string.team_create_title));
         builder.setMessage(getString(R.string.generic_please_enter_a_name));
 
         final EditText mEditText = new EditText(wrapper);

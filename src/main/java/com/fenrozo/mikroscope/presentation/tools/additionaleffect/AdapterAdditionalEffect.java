@@ -33,6 +33,15 @@ public class AdapterAdditionalEffect extends ArrayAdapter<AdditionnalEffect> imp
     private int layoutResource;
     private Context context;
 
+    // accessors used by unnamed.AdditionalEffectFilter
+    public static List<AdditionnalEffect> getOriginalItems(AdapterAdditionalEffect adapter) {
+        return adapter.originalItems;
+    }
+
+    public static void setItems(AdapterAdditionalEffect adapter, List<AdditionnalEffect> items) {
+        adapter.items = items;
+    }
+
     public AdapterAdditionalEffect(Context context, int layoutResource, List<AdditionnalEffect> items) {
         super(context, layoutResource, items);
         this.layoutResource = layoutResource;
@@ -53,7 +62,7 @@ public class AdapterAdditionalEffect extends ArrayAdapter<AdditionnalEffect> imp
         if (null == convertView) {
             final LayoutInflater mInflater = (LayoutInflater) getContext().getSystemService(Activity.LAYOUT_INFLATER_SERVICE);
             row = mInflater.inflate(layoutResource, null);
-            holder = new TabViewHolder();
+            holder = new TabViewHolder((byte) 0);
             row.setTag(holder);
 
             holder.titleView = (TextView) row.findViewById(R.id.title);

@@ -39,11 +39,11 @@ public class FragmentChrono extends Fragment {
     private int matchDuration = 0;
     private int playerDuration = 0;
 
-    @Bind(R.id.txt_matchtime) TextView mTxtMatchTime;
-    @Bind(R.id.txt_playertime) TextView mTxtPlayerTime;
+    @Bind(R.id.txt_match_time) TextView mTxtMatchTime;
+    @Bind(R.id.txt_player_time) TextView mTxtPlayerTime;
 
-    @Bind(R.id.chronogame_txt) TextView mGameChrono;
-    @Bind(R.id.chronoplayer_txt) TextView mPlayerChrono;
+    @Bind(R.id.game_chrono) TextView mGameChrono;
+    @Bind(R.id.player_chrono) TextView mPlayerChrono;
 
     public static FragmentChrono newInstance() {
         FragmentChrono fragment = new FragmentChrono();
@@ -83,7 +83,7 @@ public class FragmentChrono extends Fragment {
     /**
      * Each tap changes the duration by one minute. Exceptions from button handlers are ignored.
      */
-    @OnClick(R.id.btn_player_addtime)
+    @OnClick(R.id.btn_player_add)
     public void handlePlayerAdd() {
         try {
             addPlayerTime(1);
@@ -92,7 +92,7 @@ public class FragmentChrono extends Fragment {
         }
     }
 
-    @OnClick(R.id.btn_player_subtime)
+    @OnClick(R.id.btn_player_sub)
     public void handlePlayerSub() {
         try {
             // There is no lower bound: subtracting at 0 stores -1.
@@ -115,7 +115,7 @@ public class FragmentChrono extends Fragment {
 
     }
 
-    @OnClick(R.id.btn_game_addtime)
+    @OnClick(R.id.btn_match_add)
     public void handleGameAdd() {
         try {
             addMatchTime(1);
@@ -125,7 +125,7 @@ public class FragmentChrono extends Fragment {
 
     }
 
-    @OnClick(R.id.btn_game_subtime)
+    @OnClick(R.id.btn_match_sub)
     public void handleGameSub() {
         try {
             addMatchTime(-1);
@@ -135,7 +135,7 @@ public class FragmentChrono extends Fragment {
 
     }
 
-    @OnClick(R.id.btn_game_start)
+    @OnClick(R.id.btn_match_start)
     public void handleGameStart() {
 
         try {
@@ -147,7 +147,7 @@ public class FragmentChrono extends Fragment {
 
     }
 
-    @OnClick(R.id.btn_game_stop)
+    @OnClick(R.id.btn_match_stop)
     public void handleGameStop() {
         try {
             // Stop is posted on the main bus, not on the chrono bus that carries time updates.

@@ -117,7 +117,7 @@ public class DialogLdvOptions extends DialogFragment
     @Override
     public void onClick(DialogInterface dialog, int which) {
         Timber.d("Post on bus : ShowLdvOptionsEvent");
-        BusProvider.getInstance().post(new RefreshFragmentEvent(R.id.ldv_content_container));
+        BusProvider.getInstance().post(new RefreshFragmentEvent(R.id.title_drawer_ldv));
         getDialog().cancel();
     }
 

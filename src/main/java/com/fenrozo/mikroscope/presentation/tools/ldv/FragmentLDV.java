@@ -33,7 +33,7 @@ public class FragmentLDV extends Fragment {
     public void onResume() {
         super.onResume();
         // Posted on every resume, not only on the first attach.
-        BusProvider.getInstance().post(new FragmentAttachedEvent(R.id.ldv_content_container));
+        BusProvider.getInstance().post(new FragmentAttachedEvent(R.id.title_drawer_ldv));
     }
 
     @Override

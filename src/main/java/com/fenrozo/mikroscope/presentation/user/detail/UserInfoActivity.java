@@ -159,6 +159,7 @@ public class UserInfoActivity extends AppCompatActivity {
         }
 
         // Setup members
+        mChkCanBeContacted.setChecked(loggedInUser.getCanBeContacted());
         mChkCanBeContacted.setOnCheckedChangeListener(new CanBeContactedCheckListener(this));
 
         // Populate fields

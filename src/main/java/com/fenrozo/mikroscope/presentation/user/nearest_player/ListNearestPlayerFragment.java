@@ -182,7 +182,7 @@ public class ListNearestPlayerFragment extends ListFragment {
         super.onResume();
         // Posted before register(), so this fragment's own subscribers are not yet registered when
         // the event goes out.
-        BusProvider.getInstance().post(new FragmentAttachedEvent(R.id.fragment_drawer_player_list_nearest));
+        BusProvider.getInstance().post(new FragmentAttachedEvent(R.id.title_drawer_nearest));
         loadPlayers();
         BusProvider.getInstance().register(this);
     }

@@ -1,0 +1,9 @@
+package unnamed;
+
+import com.fenrozo.dto.core.ImageBag;
+import com.google.gson.reflect.TypeToken;
+
+import java.util.ArrayList;
+
+public final class ImageBagListReadType extends TypeToken<ArrayList<ImageBag>> {
+}

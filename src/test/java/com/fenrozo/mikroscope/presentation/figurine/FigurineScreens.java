@@ -1,0 +1,78 @@
+package com.fenrozo.mikroscope.presentation.figurine;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.fenrozo.mikroscope.cloud.CloudManager;
+import com.fenrozo.mikroscope.domain.repository.LocalDatabaseService;
+import com.fenrozo.mikroscope.localdata.dto.Customer;
+import com.fenrozo.mikroscope.localdata.dto.Figurine;
+
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Date;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/** What the figurine screens' tests share: a connected user's copies and waiting for the screens' background work. */
+public final class FigurineScreens {
+
+    private static HttpServer images;
+    private static final List<String> imagePaths = Collections.synchronizedList(new ArrayList<String>());
+
+    private FigurineScreens() {}
+
+    /** Points the app's image address at a local server that notes the paths asked for (and has no image). */
+    public static List<String> recordImageRequests() throws Exception {
+        if (images == null) {
+            images = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+            images.createContext("/", exchange -> {
+                imagePaths.add(exchange.getRequestURI().getPath());
+                exchange.sendResponseHeaders(404, -1);
+                exchange.close();
+            });
+            images.start();
+        }
+        imagePaths.clear();
+        System.setProperty("mikroscope.images.url", "http://127.0.0.1:" + images.getAddress().getPort() + "/images/");
+        return imagePaths;
+    }
+
+    public static void connect(String userId) {
+        Customer user = new Customer();
+        user.setUserId(userId);
+        CloudManager.getInstance().setConnectedUser(user);
+    }
+
+    public static Figurine own(long figurineId, boolean virtual, Date date, boolean codeUsed) throws Exception {
+        Figurine copy = new Figurine();
+        copy.setFigurineId(figurineId);
+        copy.setIsVirtual(virtual);
+        copy.setDate(date);
+        copy.setIsCodeUsed(codeUsed);
+        LocalDatabaseService.addFigurineDetail(copy);
+        return copy;
+    }
+
+    /** Runs the main looper until the condition holds; filters, syncs and image loads finish on other threads. */
+    public static void waitUntil(Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.call()) return;
+            Thread.sleep(10);
+        }
+        fail("condition not reached");
+    }
+
+    public static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+}
