@@ -35,10 +35,6 @@ public class DonutProgress extends View {
     private String innerBottomText;
     private boolean underline = true;
 
-    public DonutProgress(Context context) {
-        this(context, null);
-    }
-
     public DonutProgress(Context context, AttributeSet attrs) {
         super(context, attrs);
         finishedStrokeWidth = unfinishedStrokeWidth = 6 * getResources().getDisplayMetrics().density;

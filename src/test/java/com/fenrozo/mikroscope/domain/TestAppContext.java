@@ -13,12 +13,15 @@ import com.squareup.picasso.Picasso;
 import java.lang.reflect.Field;
 import java.util.Map;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 /**
  * Robolectric uses this class (the manifest's Application name prefixed by "Test") in place of
  * AppContext. A device starts the Application once per process; Robolectric starts it again for
- * every test in the same JVM, so the app's first-call-wins singletons are cleared before
- * AppContext.onCreate runs (the databases they opened are closed), and each test gets its own fresh
- * databases and preferences.
+ * every test in the same JVM, so the app's process-wide state is cleared before AppContext.onCreate
+ * runs: the first-call-wins singletons (the databases they opened are closed), the screens of the
+ * previous test still registered on the static buses, and ButterKnife's click gate, which a test
+ * ending right after a click leaves shut. Each test gets its own fresh databases and preferences.
  */
 public class TestAppContext extends AppContext {
 
@@ -32,27 +35,31 @@ public class TestAppContext extends AppContext {
         }
         for (Class<?> c : new Class<?>[]{LocalDatabaseHelper.class, StaticDatabaseHelper.class,
                 PreferencesManager.class, CloudManager.class, MikrocloudApiManager.class}) {
-            clear(c, "instance");
+            set(c, null, "instance", null);
         }
-        clear(Picasso.class, "singleton");
-        // screens of the previous test stay registered on the app's static buses
+        set(Picasso.class, null, "singleton", null);
         for (Bus bus : new Bus[]{BusProvider.getInstance(), BusChronoProvider.getInstance()}) {
-            try {
-                Field f = Bus.class.getDeclaredField("handlersByType");
-                f.setAccessible(true);
-                ((Map<?, ?>) f.get(bus)).clear();
-            } catch (ReflectiveOperationException e) {
-                throw new IllegalStateException(e);
-            }
+            ((Map<?, ?>) field(Bus.class, "handlersByType", bus)).clear();
         }
+        set(DebouncingOnClickListener.class, null, "enabled", true);
         super.onCreate();
     }
 
-    private static void clear(Class<?> c, String name) {
+    private static Object field(Class<?> c, String name, Object owner) {
         try {
             Field f = c.getDeclaredField(name);
             f.setAccessible(true);
-            f.set(null, null);
+            return f.get(owner);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static void set(Class<?> c, Object owner, String name, Object value) {
+        try {
+            Field f = c.getDeclaredField(name);
+            f.setAccessible(true);
+            f.set(owner, value);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

@@ -30,10 +30,6 @@ public class MultiSpinner extends Spinner implements DialogInterface.OnMultiChoi
     private String allText;
     private MultiSpinnerListener listener;
 
-    public MultiSpinner(Context context) {
-        super(context);
-    }
-
     public MultiSpinner(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -48,10 +48,6 @@ public class TouchImageView extends ImageView {
     private OnTouchListener userTouchListener;
     private OnTouchImageViewListener touchImageViewListener;
 
-    public TouchImageView(Context context) {
-        this(context, null);
-    }
-
     public TouchImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
         super.setClickable(true);

@@ -14,6 +14,8 @@ import com.fenrozo.mikroscope.localdata.dto.Figurine;
 
 import com.sun.net.httpserver.HttpServer;
 
+import org.junit.rules.ExternalResource;
+
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.util.ArrayList;
@@ -25,25 +27,34 @@ import java.util.concurrent.Callable;
 /** What the figurine screens' tests share: a connected user's copies and waiting for the screens' background work. */
 public final class FigurineScreens {
 
-    private static HttpServer images;
-    private static final List<String> imagePaths = Collections.synchronizedList(new ArrayList<String>());
-
     private FigurineScreens() {}
 
-    /** Points the app's image address at a local server that notes the paths asked for (and has no image). */
-    public static List<String> recordImageRequests() throws Exception {
-        if (images == null) {
-            images = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-            images.createContext("/", exchange -> {
-                imagePaths.add(exchange.getRequestURI().getPath());
+    /** Points the app's image address at a local server that notes the paths asked for (and has no image), for one test. */
+    public static final class ImageRequests extends ExternalResource {
+        private static HttpServer server;
+        public final List<String> paths = Collections.synchronizedList(new ArrayList<String>());
+        private String address;
+
+        @Override
+        protected void before() throws Exception {
+            if (server == null) {
+                server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+                server.start();
+            }
+            server.createContext("/", exchange -> {
+                paths.add(exchange.getRequestURI().getPath());
                 exchange.sendResponseHeaders(404, -1);
                 exchange.close();
             });
-            images.start();
+            address = System.setProperty("mikroscope.images.url", "http://127.0.0.1:" + server.getAddress().getPort() + "/images/");
         }
-        imagePaths.clear();
-        System.setProperty("mikroscope.images.url", "http://127.0.0.1:" + images.getAddress().getPort() + "/images/");
-        return imagePaths;
+
+        @Override
+        protected void after() {
+            server.removeContext("/");
+            if (address == null) System.clearProperty("mikroscope.images.url");
+            else System.setProperty("mikroscope.images.url", address);
+        }
     }
 
     public static void connect(String userId) {

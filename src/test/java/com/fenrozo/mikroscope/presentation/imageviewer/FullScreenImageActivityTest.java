@@ -1,6 +1,5 @@
 package com.fenrozo.mikroscope.presentation.imageviewer;
 
-import static com.fenrozo.mikroscope.presentation.figurine.FigurineScreens.recordImageRequests;
 import static com.fenrozo.mikroscope.presentation.figurine.FigurineScreens.waitUntil;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -18,27 +17,29 @@ import android.widget.Spinner;
 
 import com.fenrozo.dto.core.Language;
 import com.fenrozo.mikroscope.R;
+import com.fenrozo.mikroscope.presentation.figurine.FigurineScreens;
 import com.fenrozo.mikroscope.presentation.MainActivity;
 import com.fenrozo.mikroscope.presentation.control.TouchImageView;
 import com.fenrozo.mikroscope.presentation.figurine.list.ListFigurineFragment;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
-import java.util.List;
-
 import unnamed.TouchState;
 
 /** Job 4: a figurine's picture in the list opens the viewer, which switches the card's language and zooms. */
 @RunWith(RobolectricTestRunner.class)
 public class FullScreenImageActivityTest {
 
+    @Rule
+    public final FigurineScreens.ImageRequests images = new FigurineScreens.ImageRequests();
+
     @Test
     public void listPictureOpensTheCardThatSwitchesLanguageAndZooms() throws Exception {
-        List<String> images = recordImageRequests();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ListFigurineFragment list = (ListFigurineFragment) main.getSupportFragmentManager().findFragmentById(R.id.flContent);
         waitUntil(() -> list.getListAdapter().getCount() == 8);
@@ -59,9 +60,9 @@ public class FullScreenImageActivityTest {
         assertEquals(View.VISIBLE, languages.getVisibility());
         assertEquals(6, languages.getCount());
         assertEquals("en", ((Language) languages.getSelectedItem()).getCode());
-        waitUntil(() -> images.contains("/images/front/en/3"));
+        waitUntil(() -> images.paths.contains("/images/front/en/3"));
         languages.setSelection(0);
-        waitUntil(() -> images.contains("/images/front/fr/3"));
+        waitUntil(() -> images.paths.contains("/images/front/fr/3"));
 
         // a double tap zooms in; a drag then moves the zoomed card up to its edge only
         TouchImageView image = (TouchImageView) page.findViewById(R.id.ivImage);

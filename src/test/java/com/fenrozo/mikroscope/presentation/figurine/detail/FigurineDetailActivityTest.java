@@ -1,6 +1,5 @@
 package com.fenrozo.mikroscope.presentation.figurine.detail;
 
-import static com.fenrozo.mikroscope.presentation.figurine.FigurineScreens.recordImageRequests;
 import static com.fenrozo.mikroscope.presentation.figurine.FigurineScreens.text;
 import static com.fenrozo.mikroscope.presentation.figurine.FigurineScreens.waitUntil;
 import static org.junit.Assert.assertArrayEquals;
@@ -16,10 +15,12 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 
 import com.fenrozo.mikroscope.R;
+import com.fenrozo.mikroscope.presentation.figurine.FigurineScreens;
 import com.fenrozo.mikroscope.presentation.MainActivity;
 import com.fenrozo.mikroscope.presentation.figurine.list.ListFigurineFragment;
 import com.fenrozo.mikroscope.presentation.imageviewer.FullScreenImageActivity;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,15 +28,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import java.util.List;
-
 /** Job 2: a row of the list opens the figurine's detail, which pages on to the next figurine of the list. */
 @RunWith(RobolectricTestRunner.class)
 public class FigurineDetailActivityTest {
 
+    @Rule
+    public final FigurineScreens.ImageRequests images = new FigurineScreens.ImageRequests();
+
     @Test
     public void rowOpensStatsSpellsPowersAndImagesThenPagesOn() throws Exception {
-        List<String> images = recordImageRequests();
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         ListFigurineFragment list = (ListFigurineFragment) main.get().getSupportFragmentManager().findFragmentById(R.id.flContent);
         waitUntil(() -> list.getListAdapter().getCount() == 8);
@@ -75,7 +76,7 @@ public class FigurineDetailActivityTest {
         assertEquals("Pebble Imp", text(latestPopup(), R.id.lay_mobpop_lbl));
 
         // the card (in the app's language), figurine and back are fetched; the back opens the viewer on its page
-        waitUntil(() -> images.contains("/images/front/en/3") && images.contains("/images/figurine/3") && images.contains("/images/back/3"));
+        waitUntil(() -> images.paths.contains("/images/front/en/3") && images.paths.contains("/images/figurine/3") && images.paths.contains("/images/back/3"));
         page.findViewById(R.id.img_back).performClick();
         Intent viewer = shadowOf(activity).getNextStartedActivity();
         assertEquals(FullScreenImageActivity.class.getName(), viewer.getComponent().getClassName());

@@ -1,7 +1,6 @@
 package com.fenrozo.mikroscope.presentation.figurine.edit;
 
 import static com.fenrozo.mikroscope.presentation.figurine.FigurineScreens.connect;
-import static com.fenrozo.mikroscope.presentation.figurine.FigurineScreens.recordImageRequests;
 import static com.fenrozo.mikroscope.presentation.figurine.FigurineScreens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -43,7 +42,6 @@ public class FigurineDetailDialogTest {
 
     @Test
     public void addEditAndDeleteACopy() throws Exception {
-        recordImageRequests();
         connect("user-1");
         Intent open = new Intent(RuntimeEnvironment.getApplication(), FigurineDetailActivity.class);
         open.putStringArrayListExtra("ids", new ArrayList<>(Arrays.asList("1", "2", "3")));

@@ -36,7 +36,7 @@ public class FragmentListAdditionalEffectTest {
     @Test
     public void listsTheShippedEffectsAndTheSearchNarrowsThem() throws Exception {
         ListView list = ToolsTestScreens.listsAllAndSearchNarrows(app.get(), R.id.title_drawer_additional_effect, R.id.listview_additionalef,
-                StaticDatabaseService.getAllAdditionalEffects(), (screen, query) -> ((FragmentListAdditionalEffect) screen).setFilterText(query),
+                StaticDatabaseService.getAllAdditionalEffects(), (screen, query) -> app.get().onQueryTextChange(query),
                 AdditionnalEffect::getLabel, (label, query) -> label.toLowerCase().startsWith(query.toLowerCase()));
         TextView title = (TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.title);
         assertTrue(title.getText().length() > 0);

@@ -36,7 +36,7 @@ public class FragmentListPowerTest {
     @Test
     public void listsTheShippedPowersAndTheSearchNarrowsThem() throws Exception {
         ListView list = ToolsTestScreens.listsAllAndSearchNarrows(app.get(), R.id.title_drawer_power, R.id.listviewdetails,
-                StaticDatabaseService.getAllPowers(), (screen, query) -> ((FragmentListPower) screen).setFilterText(query),
+                StaticDatabaseService.getAllPowers(), (screen, query) -> app.get().onQueryTextChange(query),
                 Power::getLabel, (label, query) -> plain(label).contains(plain(query)));
         TextView title = (TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.text_default);
         assertTrue(title.getText().length() > 0);

@@ -33,7 +33,7 @@ public class FragmentListRewardTest {
     @Test
     public void listsTheShippedRewardsAndTheSearchNarrowsThem() throws Exception {
         ListView list = ToolsTestScreens.listsAllAndSearchNarrows(app.get(), R.id.title_drawer_reward, R.id.listviewdetails,
-                StaticDatabaseService.getAllRewards(), (screen, query) -> ((FragmentListReward) screen).setFilterText(query.toUpperCase()),
+                StaticDatabaseService.getAllRewards(), (screen, query) -> app.get().onQueryTextChange(query.toUpperCase()),
                 Reward::getLabel, (label, query) -> TextHelper.stripAccents(label.toLowerCase()).contains(TextHelper.stripAccents(query.toLowerCase())));
         TextView type = (TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.txt_type);
         assertEquals(((Reward) list.getItemAtPosition(0)).getType(), type.getText().toString());
