@@ -12,7 +12,6 @@ import com.fenrozo.mikroscope.cloud.MikrocloudApiManager;
 import com.fenrozo.mikroscope.localdata.dto.Customer;
 
 import org.robolectric.Robolectric;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
 import java.time.Duration;
@@ -23,17 +22,9 @@ public final class AccountScreens {
 
     private AccountScreens() {}
 
-    /**
-     * Starts the activity. AppCompat 23 wraps its resources in a TintResources built with the Resources
-     * constructor that takes the JVM's system class loader; on a device that loader holds the framework, here
-     * Robolectric's sandbox does, so the wrapper is given the sandbox loader (the progress dialogs' spinner is a
-     * drawable named by its class).
-     */
+    /** Starts the activity. */
     public static <T extends Activity> T open(Class<T> type, Intent intent) {
-        T activity = Robolectric.buildActivity(type, intent).setup().get();
-        ReflectionHelpers.setField(activity.getResources(), "mClassLoader", AccountScreens.class.getClassLoader());
-        ReflectionHelpers.setField(activity.getResources(), "mDrawableInflater", null);
-        return activity;
+        return Robolectric.buildActivity(type, intent).setup().get();
     }
 
     /** Taps the view, then lets the main looper run (ButterKnife drops a tap until the previous one is done). */
