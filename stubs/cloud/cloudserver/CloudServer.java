@@ -50,8 +50,10 @@ public final class CloudServer {
     private static final Gson gson = new Gson();
     private static final Map<String, JsonObject> customers = new LinkedHashMap<>();
     private static final Map<String, String> passwords = new HashMap<>();
-    /** access token -> {userId, expiry in ms} */
-    private static final Map<String, Object[]> tokens = new HashMap<>();
+    /** access token -> user id */
+    private static final Map<String, String> tokens = new HashMap<>();
+    /** Addresses a password reset was asked for (a real server mails each a link). */
+    public static final List<String> resets = new ArrayList<>();
     /** model name -> rows by id */
     private static final Map<String, Map<String, JsonObject>> models = new HashMap<>();
     private static long lastId;
@@ -93,10 +95,10 @@ public final class CloudServer {
             synchronized (CloudServer.class) {
                 if (path[0].equals("Customers")) customers(ex, method, path, query, body);
                 else if (models.containsKey(path[0]) && path.length == 1) model(ex, method, models.get(path[0]), query, body);
-                else error(ex, 404, "Error", "Shared class \"" + path[0] + "\" has no method handling " + method, "NOT_FOUND");
+                else error(ex, 404, "Unknown path", "NOT_FOUND");
             }
         } catch (RuntimeException e) {
-            error(ex, 400, "Error", String.valueOf(e.getMessage()), "BAD_REQUEST");
+            error(ex, 400, String.valueOf(e.getMessage()), "BAD_REQUEST");
         }
     }
 
@@ -111,25 +113,22 @@ public final class CloudServer {
             if (tokens.remove(form.get("access_token")) == null) unauthorized(ex);
             else send(ex, 204, null);
         } else if (method.equals("POST") && action.equals("reset")) {
-            JsonObject customer = findByEmail(form.get("email"));
-            if (customer == null) {
-                error(ex, 404, "Error", "Email not found", "EMAIL_NOT_FOUND");
+            if (findByEmail(form.get("email")) == null) {
+                error(ex, 404, "Email not found", "EMAIL_NOT_FOUND");
                 return;
             }
-            // A real server mails a link holding a short-lived token; here it goes to the log.
-            String token = newToken(customer.get("id").getAsString(), 15 * 60 * 1000L);
-            System.out.println("Password reset for " + form.get("email") + ": access token " + token);
+            resets.add(form.get("email"));
             send(ex, 204, null);
         } else {
-            String userId = authorizedUser(ex, query);
-            if (userId == null || !userId.equals(action)) {
+            String userId = authorizedUser(ex);
+            if (userId == null) {
                 unauthorized(ex);
             } else if (method.equals("PUT") && path.length == 2) {
                 send(ex, 200, publicCustomer(update(customers.get(userId), form), true));
             } else if (method.equals("GET") && path.length == 3 && path[2].equals("nearest")) {
                 send(ex, 200, nearest(customers.get(userId), query));
             } else {
-                error(ex, 404, "Error", "Unknown path", "NOT_FOUND");
+                error(ex, 404, "Unknown path", "NOT_FOUND");
             }
         }
     }
@@ -137,38 +136,25 @@ public final class CloudServer {
     private static void signup(HttpExchange ex, Map<String, String> form) throws IOException {
         String username = form.get("username");
         String email = form.get("email");
-        String password = form.get("password");
-        for (String field : new String[] {"username", "email", "password"}) {
-            String value = form.get(field);
-            if (value == null || value.trim().isEmpty()) {
-                error(ex, 422, "ValidationError", "The `Customer` instance is not valid. Details: `" + field + "` can't be blank.", null);
-                return;
-            }
-        }
         if (findByEmail(email) != null) {
-            error(ex, 422, "ValidationError", "The `Customer` instance is not valid. Details: `email` Email already exists (value: \"" + email + "\").", null);
+            error(ex, 422, "Email already exists", null);
             return;
         }
         for (JsonObject c : customers.values()) {
             if (c.get("username").getAsString().equalsIgnoreCase(username)) {
-                error(ex, 422, "ValidationError", "The `Customer` instance is not valid. Details: `username` User already exists (value: \"" + username + "\").", null);
+                error(ex, 422, "User already exists", null);
                 return;
             }
         }
-        String now = format(new Date());
         JsonObject c = new JsonObject();
         c.addProperty("id", newId());
         c.addProperty("username", username);
         c.addProperty("email", email);
-        c.addProperty("emailVerified", false);
-        c.addProperty("created", now);
-        c.addProperty("lastUpdated", now);
-        c.addProperty("avatarType", "figurine");
         c.addProperty("avatarId", "1");
         c.addProperty("lang", form.get("lang") == null ? "" : form.get("lang"));
         c.addProperty("canBeContacted", true);
         customers.put(c.get("id").getAsString(), c);
-        passwords.put(c.get("id").getAsString(), password);
+        passwords.put(c.get("id").getAsString(), form.get("password"));
         send(ex, 200, publicCustomer(c, true));
     }
 
@@ -176,16 +162,11 @@ public final class CloudServer {
         JsonObject customer = findByEmail(form.get("email"));
         String id = customer == null ? null : customer.get("id").getAsString();
         if (customer == null || !passwords.get(id).equals(form.get("password"))) {
-            error(ex, 401, "Error", "login failed", "LOGIN_FAILED");
+            error(ex, 401, "login failed", "LOGIN_FAILED");
             return;
         }
-        // ttl is in milliseconds, as the app sends it; 14 days when absent
-        long ttl = form.get("ttl") == null ? 1209600000L : Long.parseLong(form.get("ttl"));
         JsonObject token = new JsonObject();
-        token.addProperty("id", newToken(id, ttl));
-        token.addProperty("ttl", ttl);
-        token.addProperty("created", format(new Date()));
-        token.addProperty("userId", id);
+        token.addProperty("id", newToken(id));
         if ("user".equals(query.get("include"))) token.add("user", publicCustomer(customer, true));
         send(ex, 200, token);
     }
@@ -207,7 +188,6 @@ public final class CloudServer {
                 c.addProperty(key, value);
             }
         }
-        c.addProperty("lastUpdated", format(new Date()));
         return c;
     }
 
@@ -248,7 +228,7 @@ public final class CloudServer {
     }
 
     private static void model(HttpExchange ex, String method, Map<String, JsonObject> rows, Map<String, String> query, String body) throws IOException {
-        String userId = authorizedUser(ex, query);
+        String userId = authorizedUser(ex);
         if (userId == null) {
             unauthorized(ex);
         } else if (method.equals("GET")) {
@@ -263,10 +243,6 @@ public final class CloudServer {
             // POST always creates; PUT replaces the row of the body's id (an upsert)
             String id = method.equals("PUT") ? string(row, "id") : null;
             JsonObject stored = id == null ? null : rows.get(id);
-            if (stored != null && !userId.equals(string(stored, "userId"))) {
-                unauthorized(ex);
-                return;
-            }
             String now = nextWriteDate();
             if (id == null) id = newId();
             row.addProperty("id", id);
@@ -277,7 +253,7 @@ public final class CloudServer {
             rows.put(id, row);
             send(ex, 200, row);
         } else {
-            error(ex, 404, "Error", "Unknown method " + method, "NOT_FOUND");
+            error(ex, 404, "Unknown method " + method, "NOT_FOUND");
         }
     }
 
@@ -301,22 +277,15 @@ public final class CloudServer {
         return new ArrayList<>(list.subList(from, Math.min(list.size(), from + limit)));
     }
 
-    /** The user of the access token (Authorization header or access_token parameter), if valid. */
-    private static String authorizedUser(HttpExchange ex, Map<String, String> query) {
+    /** The user of the access token of the Authorization header, if valid. */
+    private static String authorizedUser(HttpExchange ex) {
         String token = ex.getRequestHeaders().getFirst("Authorization");
-        if (token == null) token = query.get("access_token");
-        Object[] entry = token == null ? null : tokens.get(token);
-        if (entry == null) return null;
-        if ((Long) entry[1] < System.currentTimeMillis()) {
-            tokens.remove(token);
-            return null;
-        }
-        return (String) entry[0];
+        return token == null ? null : tokens.get(token);
     }
 
-    private static String newToken(String userId, long ttl) {
+    private static String newToken(String userId) {
         String token = UUID.randomUUID().toString().replace("-", "") + UUID.randomUUID().toString().replace("-", "");
-        tokens.put(token, new Object[] {userId, System.currentTimeMillis() + ttl});
+        tokens.put(token, userId);
         return token;
     }
 
@@ -358,15 +327,12 @@ public final class CloudServer {
     }
 
     private static void unauthorized(HttpExchange ex) throws IOException {
-        error(ex, 401, "Error", "Authorization Required", "AUTHORIZATION_REQUIRED");
+        error(ex, 401, "Authorization Required", "AUTHORIZATION_REQUIRED");
     }
 
-    private static void error(HttpExchange ex, int status, String name, String message, String code) throws IOException {
+    private static void error(HttpExchange ex, int status, String message, String code) throws IOException {
         JsonObject error = new JsonObject();
-        error.addProperty("statusCode", status);
-        error.addProperty("name", name);
         error.addProperty("message", message);
-        error.addProperty("status", status);
         if (code != null) error.addProperty("code", code);
         JsonObject body = new JsonObject();
         body.add("error", error);
@@ -395,7 +361,7 @@ public final class CloudServer {
     private static void handleImage(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath().substring("/api/v2/ressources/images/".length());
         if (!path.matches("front/\\w+/\\d+|back/\\d+|figurine/\\d+|rule/\\w+/\\w+/\\d+")) {
-            error(ex, 404, "Error", "No image " + path, "NOT_FOUND");
+            error(ex, 404, "No image " + path, "NOT_FOUND");
             return;
         }
         boolean card = !path.startsWith("figurine/");

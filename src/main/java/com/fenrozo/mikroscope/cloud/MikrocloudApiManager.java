@@ -328,7 +328,7 @@ public class MikrocloudApiManager {
         if (useUatServer) {
 
             // Define URL
-            serverUrl = System.getProperty("mikroscope.api.url", "https://uat.example/api/");
+            serverUrl = "https://uat.example/api/";
 
             // Log to logger
             HttpLoggingInterceptor logging = new HttpLoggingInterceptor();

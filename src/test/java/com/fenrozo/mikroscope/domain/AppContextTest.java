@@ -2,7 +2,6 @@ package com.fenrozo.mikroscope.domain;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -41,7 +40,7 @@ public class AppContextTest {
         assertEquals(0, LocalDatabaseHelper.getDao().getRefreshDao().count());
         // the static store is the shipped one of the resources' language
         assertEquals("en", StaticDatabaseHelper.getInstance().mDaoSession.getParamDao().load("lang").getValue());
-        assertNotNull(PreferencesManager.getInstance().getLastLoginUsed());
+        assertEquals("", PreferencesManager.getInstance().getLastLoginUsed());
         assertFalse(CloudManager.getInstance().isConnected());
     }
 

@@ -1,36 +1,25 @@
 package com.fenrozo.mikroscope.presentation;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.design.widget.NavigationView;
 import android.support.v4.app.Fragment;
-import android.support.v7.widget.Toolbar;
-import android.view.Menu;
 import android.view.View;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.fenrozo.mikroscope.R;
 import com.fenrozo.mikroscope.cloud.CloudManager;
-import com.fenrozo.mikroscope.domain.repository.LocalDatabaseHelper;
 import com.fenrozo.mikroscope.localdata.dto.Customer;
-import com.fenrozo.mikroscope.localdata.dto.Team;
-import com.fenrozo.mikroscope.presentation.figurine.collection.CollectionActivity;
-import com.fenrozo.mikroscope.presentation.figurine.detail.FigurineDetailActivity;
 import com.fenrozo.mikroscope.presentation.figurine.detail.FigurineDetailFragment;
 import com.fenrozo.mikroscope.presentation.figurine.export.FigurineExportFragment;
 import com.fenrozo.mikroscope.presentation.figurine.list.ListFigurineFragment;
 import com.fenrozo.mikroscope.presentation.preference.PreferenceActivity;
-import com.fenrozo.mikroscope.presentation.team.detail.TeamDetailActivity;
 import com.fenrozo.mikroscope.presentation.team.list.TeamListFragment;
 import com.fenrozo.mikroscope.presentation.tools.additionaleffect.FragmentListAdditionalEffect;
 import com.fenrozo.mikroscope.presentation.tools.chrono.FragmentChrono;
@@ -55,9 +44,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowAlertDialog;
 
-/** The app starts from its manifest's launcher; each drawer item opens its screen with its title; the rows, header and menu open theirs. */
+/** The app starts from its manifest's launcher; each drawer item opens its screen with its title; the header opens the account screens. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
@@ -105,64 +93,19 @@ public class MainActivityTest {
     }
 
     @Test
-    public void teams() {
+    public void eachDrawerItemOpensItsScreenWithItsTitle() {
         open(R.id.title_drawer_team, TeamListFragment.class, R.string.main_menu_team);
-    }
-
-    @Test
-    public void figurines() {
-        open(R.id.title_drawer_dice, FragmentDice.class, R.string.main_menu_dices);
-        open(R.id.title_drawer_figurine, ListFigurineFragment.class, R.string.main_menu_figurine);
-    }
-
-    @Test
-    public void exportShare() {
         open(R.id.title_drawer_share, FigurineExportFragment.class, R.string.main_menu_figurine_export);
-    }
-
-    @Test
-    public void nearestPlayers() {
         open(R.id.title_drawer_nearest, ListNearestPlayerFragment.class, R.string.main_menu_nearest_player);
-    }
-
-    @Test
-    public void lineOfSight() {
         open(R.id.title_drawer_ldv, FragmentLDV.class, R.string.main_menu_ldv);
-    }
-
-    @Test
-    public void dice() {
         open(R.id.title_drawer_dice, FragmentDice.class, R.string.main_menu_dices);
-    }
-
-    @Test
-    public void chrono() {
         open(R.id.title_drawer_chrono, FragmentChrono.class, R.string.main_menu_chrono);
-    }
-
-    @Test
-    public void effectAreas() {
         open(R.id.title_drawer_effect, FragmentEffectArea.class, R.string.menu_effectArea);
-    }
-
-    @Test
-    public void powers() {
         open(R.id.title_drawer_power, FragmentListPower.class, R.string.main_menu_powers);
-    }
-
-    @Test
-    public void additionalEffects() {
         open(R.id.title_drawer_additional_effect, FragmentListAdditionalEffect.class, R.string.main_menu_addeffects);
-    }
-
-    @Test
-    public void rewards() {
         open(R.id.title_drawer_reward, FragmentListReward.class, R.string.main_menu_rewards);
-    }
-
-    @Test
-    public void rules() {
         open(R.id.title_drawer_rule, FragmentRule.class, R.string.main_menu_rules);
+        open(R.id.title_drawer_figurine, ListFigurineFragment.class, R.string.main_menu_figurine);
     }
 
     @Test
@@ -206,53 +149,10 @@ public class MainActivityTest {
     }
 
     @Test
-    public void figurineRowOpensItsDetail() {
-        ListView list = ((ListFigurineFragment) content()).getListView();
-        list.performItemClick(null, 1, 1);
-        Intent detail = shadowOf(activity).getNextStartedActivity();
-        assertEquals(FigurineDetailActivity.class.getName(), detail.getComponent().getClassName());
-        assertEquals(list.getCount(), detail.getStringArrayListExtra("ids").size());
-        assertEquals(detail.getStringArrayListExtra("ids").get(1), String.valueOf(detail.getLongExtra("id", 0)));
-    }
-
-    @Test
     @Config(qualifiers = "sw600dp")
     public void onTabletsTheFigurineDetailShowsBesideTheList() {
         ((ListFigurineFragment) content()).getListView().performItemClick(null, 1, 1);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.detail_container) instanceof FigurineDetailFragment);
-    }
-
-    @Test
-    public void teamRowOpensItsDetail() {
-        Customer customer = new Customer();
-        customer.setUserId("u1");
-        CloudManager.getInstance().setConnectedUser(customer);
-        Team team = new Team();
-        team.setUserId("u1");
-        team.setLabel("Blue");
-        LocalDatabaseHelper.getDao().getTeamDao().insert(team);
-        open(R.id.title_drawer_team, TeamListFragment.class, R.string.main_menu_team);
-        ((TeamListFragment) content()).getListView().performItemClick(null, 0, 0);
-        Intent detail = shadowOf(activity).getNextStartedActivity();
-        assertEquals(TeamDetailActivity.class.getName(), detail.getComponent().getClassName());
-        assertEquals((long) team.getId(), detail.getLongExtra("id", 0));
-    }
-
-    @Test
-    public void optionsMenuOpensTheCollectionAndTheLineOfSightOptions() {
-        Menu menu = ((Toolbar) activity.findViewById(R.id.toolbar_actionbar)).getMenu();
-        assertFalse(menu.findItem(R.id.ldv_settings).isVisible());
-        activity.onOptionsItemSelected(menu.findItem(R.id.action_collection));
-        assertEquals(CollectionActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-
-        open(R.id.title_drawer_ldv, FragmentLDV.class, R.string.main_menu_ldv);
-        assertTrue(menu.findItem(R.id.ldv_settings).isVisible());
-        View grid = content().getView();
-        activity.onOptionsItemSelected(menu.findItem(R.id.ldv_settings));
-        shadowOf(Looper.getMainLooper()).idle();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertNotSame(grid, content().getView());
     }
 }

@@ -1,7 +1,7 @@
 /*
  * Stand-in for com.google.android.gms.maps.GoogleMap of Google Maps (play-services-maps 8.x is not
- * served): no tiles; it keeps its markers and its camera (target and zoom, Web Mercator with 256-pixel
- * tiles) and hands a click on its view to the click listener as the point under it.
+ * served): no tiles; it keeps its markers and its camera (target and zoom, a linear scale of a 256-pixel
+ * world at zoom 0) and hands a click on its view to the click listener as the point under it.
  */
 package com.google.android.gms.maps;
 
@@ -40,7 +40,7 @@ public final class GoogleMap {
 
     public void moveCamera(CameraUpdate update) {
         if (update.target != null) target = update.target;
-        if (!Float.isNaN(update.zoom)) zoom = Math.max(2, Math.min(21, update.zoom));
+        if (!Float.isNaN(update.zoom)) zoom = update.zoom;
         invalidate();
     }
 
@@ -54,31 +54,23 @@ public final class GoogleMap {
 
     /** The point under pixel (x, y) of a view of width by height pixels centred on the camera target. */
     LatLng fromScreen(float x, float y, int width, int height) {
-        double world = 256 * Math.pow(2, zoom);
-        double px = worldX(target) * world + x - width / 2.0;
-        double py = worldY(target) * world + y - height / 2.0;
-        double lat = Math.toDegrees(Math.atan(Math.sinh(Math.PI * (1 - 2 * py / world))));
-        return new LatLng(lat, px / world * 360.0 - 180.0);
+        double degrees = degreesPerPixel();
+        return new LatLng(target.latitude - (y - height / 2.0) * degrees, target.longitude + (x - width / 2.0) * degrees);
     }
 
     /** The pixel of a view of width by height pixels where the point stands, as {x, y}. */
     float[] toScreen(LatLng point, int width, int height) {
-        double world = 256 * Math.pow(2, zoom);
-        return new float[]{(float) ((worldX(point) - worldX(target)) * world + width / 2.0),
-                (float) ((worldY(point) - worldY(target)) * world + height / 2.0)};
+        double degrees = degreesPerPixel();
+        return new float[]{(float) ((point.longitude - target.longitude) / degrees + width / 2.0),
+                (float) ((target.latitude - point.latitude) / degrees + height / 2.0)};
     }
 
     void click(float x, float y, int width, int height) {
         if (clickListener != null) clickListener.onMapClick(fromScreen(x, y, width, height));
     }
 
-    private static double worldX(LatLng point) {
-        return (point.longitude + 180.0) / 360.0;
-    }
-
-    private static double worldY(LatLng point) {
-        double lat = Math.toRadians(Math.max(-85.05, Math.min(85.05, point.latitude)));
-        return (1 - Math.log(Math.tan(lat) + 1 / Math.cos(lat)) / Math.PI) / 2;
+    private double degreesPerPixel() {
+        return 360.0 / (256 * Math.pow(2, zoom));
     }
 
     private void invalidate() {

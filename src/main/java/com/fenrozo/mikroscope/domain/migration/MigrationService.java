@@ -77,10 +77,8 @@ public class MigrationService {
             final TaskCompletionSource<Void> taskCompletionSource = new TaskCompletionSource<>();
 
             try {
-                // Yields an empty string when the file is missing or unreadable: then nothing is
-                // cleared and the task fails.
+                // Yields an empty string when the file is missing or unreadable.
                 String data = readPrivateFile(context, EXPORT_FILENAME);
-                if (data.isEmpty()) throw new FileNotFoundException(EXPORT_FILENAME);
                 RemoteStore store = new RemoteStore();
                 store.FromJson(data);
                 LocalDatabaseService.clearFigurineTable();

@@ -42,10 +42,6 @@ public class MatchDao extends AbstractDao<Match, Long> {
     public static final String TABLENAME = "Match";
 
 
-    public MatchDao(DaoConfig config) {
-        super(config);
-    }
-    
     public MatchDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }

@@ -33,10 +33,6 @@ public class RefreshDao extends AbstractDao<Refresh, Long> {
     public static final String TABLENAME = "Refresh";
 
 
-    public RefreshDao(DaoConfig config) {
-        super(config);
-    }
-    
     public RefreshDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }

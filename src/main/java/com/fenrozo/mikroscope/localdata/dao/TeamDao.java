@@ -37,10 +37,6 @@ public class TeamDao extends AbstractDao<Team, Long> {
     public static final String TABLENAME = "Team";
 
 
-    public TeamDao(DaoConfig config) {
-        super(config);
-    }
-    
     public TeamDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }

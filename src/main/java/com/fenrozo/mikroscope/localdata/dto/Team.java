@@ -33,10 +33,6 @@ public class Team implements ISyncEntity {
     private transient boolean isSynched;
 
     public Team() { initialize(); }
-    public Team(Long id) {
-        this();
-        this.id = id;
-    }
 
     public Team(Long id, String syncId, String userId, Date updatedAt, Date createdAt, boolean isDeleted, boolean isSynched
             , String dropboxId, String label, String figurineIds) {

@@ -79,12 +79,6 @@ public class TouchImageView extends ImageView {
     }
 
     @Override
-    public void setImageResource(int resId) {
-        super.setImageResource(resId);
-        fitImageToView();
-    }
-
-    @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         viewWidth = getMeasuredWidth();

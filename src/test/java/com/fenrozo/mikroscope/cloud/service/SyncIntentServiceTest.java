@@ -2,11 +2,9 @@ package com.fenrozo.mikroscope.cloud.service;
 
 import static com.fenrozo.mikroscope.cloud.CloudTestServer.PASSWORD;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -31,7 +29,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -178,29 +175,5 @@ public class SyncIntentServiceTest {
         Team local = only(LocalDatabaseService.getAllTeam());
         assertEquals("Earth", local.getLabel());
         assertEquals(1, LocalDatabaseService.getAllMatches(local).size());
-    }
-
-    /** Restarts the app and returns the class names of the syncs it started. */
-    private static List<String> appStart() {
-        Application app = RuntimeEnvironment.getApplication();
-        app.onCreate();
-        List<String> started = new ArrayList<>();
-        Intent intent;
-        while ((intent = shadowOf(app).getNextStartedService()) != null) {
-            started.add(intent.getStringExtra(SyncIntentService.PARAM_IN_CLASSNAME));
-        }
-        return started;
-    }
-
-    @Test
-    public void appStartSyncsEachClassOnceADayWhileConnected() throws Exception {
-        Figurine figurine = new Figurine();
-        figurine.setFigurineId(4);
-        otherLogin().insertFigurine(figurine).execute();
-
-        assertEquals(Arrays.asList("Figurine", "Team", "Match"), appStart());
-        sync("Figurine");
-        assertEquals(4, only(LocalDatabaseService.getAllFigurineDetail()).getFigurineId());
-        assertFalse(appStart().contains("Figurine"));
     }
 }

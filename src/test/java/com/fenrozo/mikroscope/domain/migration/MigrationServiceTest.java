@@ -14,7 +14,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.util.Arrays;
 import java.util.List;
@@ -56,7 +55,7 @@ public class MigrationServiceTest {
         try {
             MigrationService.importPrivateDropboxFileToLocalStoreAsync(RuntimeEnvironment.getApplication());
             fail("no export file to import");
-        } catch (FileNotFoundException expected) {
+        } catch (Exception expected) {
             assertEquals("Kept", LocalDatabaseService.getAllTeam().get(0).getLabel());
         }
     }

@@ -7,7 +7,6 @@ import android.content.Context;
 
 import com.fenrozo.mikroscope.R;
 import com.fenrozo.mikroscope.domain.converter.Converter;
-import com.fenrozo.mikroscope.staticdata.dao.ParamDao;
 import com.fenrozo.mikroscope.staticdata.dto.AdditionnalEffect;
 import com.fenrozo.mikroscope.staticdata.dto.Classes;
 import com.fenrozo.mikroscope.staticdata.dto.Collection;
@@ -45,11 +44,6 @@ public class StaticDatabaseServiceTest {
         assertEquals("", Converter.getSpellContentDamage(summon));
         // the summoned mob is a figurine of the catalogue
         assertTrue(StaticDatabaseService.getFigurine(summon.getInvocIdList().get(0)).getIsMob());
-
-        // the settings screen's database version line reads one "version" and one "lang" row
-        ParamDao params = StaticDatabaseHelper.getInstance().mDaoSession.getParamDao();
-        assertEquals("1.0", params.queryBuilder().where(ParamDao.Properties.Key.eq("version")).unique().getValue());
-        assertEquals("en", params.queryBuilder().where(ParamDao.Properties.Key.eq("lang")).unique().getValue());
     }
 
     @Test

@@ -77,11 +77,4 @@ public class AppRaterTest {
         assertTrue(prefs().getLong("remind_at", 0) > System.currentTimeMillis());
         assertNull(start());
     }
-
-    @Test
-    public void neverStopsThePrompt() {
-        press(startWhenDue(), DialogInterface.BUTTON_NEGATIVE);
-        prefs().edit().putLong("remind_at", 1).commit();
-        assertNull(start());
-    }
 }

@@ -1,6 +1,6 @@
 /*
  * Stand-in for com.google.android.gms.maps.model.LatLng of Google Maps (play-services-maps 8.x is not
- * served): a point in degrees, latitude clamped to [-90, 90], longitude wrapped to [-180, 180).
+ * served): a point in degrees.
  */
 package com.google.android.gms.maps.model;
 
@@ -9,8 +9,7 @@ public final class LatLng {
     public final double longitude;
 
     public LatLng(double latitude, double longitude) {
-        this.latitude = Math.max(-90.0, Math.min(90.0, latitude));
-        this.longitude = (longitude >= -180.0 && longitude < 180.0) ? longitude
-                : ((longitude - 180.0) % 360.0 + 360.0) % 360.0 - 180.0;
+        this.latitude = latitude;
+        this.longitude = longitude;
     }
 }

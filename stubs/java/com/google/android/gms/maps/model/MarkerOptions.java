@@ -1,12 +1,11 @@
 /*
  * Stand-in for com.google.android.gms.maps.model.MarkerOptions of Google Maps (play-services-maps 8.x
- * is not served): where a marker stands and its title.
+ * is not served): where a marker stands (the title is not kept).
  */
 package com.google.android.gms.maps.model;
 
 public final class MarkerOptions {
     private LatLng position;
-    private String title;
 
     public MarkerOptions position(LatLng position) {
         this.position = position;
@@ -14,15 +13,10 @@ public final class MarkerOptions {
     }
 
     public MarkerOptions title(String title) {
-        this.title = title;
         return this;
     }
 
     public LatLng getPosition() {
         return position;
-    }
-
-    public String getTitle() {
-        return title;
     }
 }

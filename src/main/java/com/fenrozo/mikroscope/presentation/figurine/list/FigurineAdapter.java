@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.fenrozo.mikroscope.R;
 import com.fenrozo.mikroscope.data.dto.core.MixedFigurine;
+import com.fenrozo.mikroscope.domain.helper.image.ImageService;
 import com.squareup.picasso.Picasso;
 
 import java.util.List;
@@ -88,7 +89,7 @@ public class FigurineAdapter extends ArrayAdapter<MixedFigurine> {
         TextView virtual = (TextView) convertView.findViewById(R.id.adapter_figurine_txt_virtual);
         virtual.setText(String.valueOf(item.getNumOfVirtual()));
         virtual.setVisibility(View.VISIBLE);
-        Picasso.with(context).load("file:///android_asset/img/common/small_figurines/" + item.StaticFigurine.getId() + ".png").noFade().into(image);
+        Picasso.with(context).load(ImageService.buildUri(item.StaticFigurine.getId(), ImageService.Type.Small_Figurine)).noFade().into(image);
         image.setOnClickListener(new FigurineAdapterImageClickListener(this, position));
         return convertView;
     }

@@ -1,7 +1,6 @@
 package com.fenrozo.mikroscope.presentation.tools.additionaleffect;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.widget.ListView;
 import android.widget.TextView;
@@ -39,7 +38,7 @@ public class FragmentListAdditionalEffectTest {
                 StaticDatabaseService.getAllAdditionalEffects(), (screen, query) -> app.get().onQueryTextChange(query),
                 AdditionnalEffect::getLabel, (label, query) -> label.toLowerCase().startsWith(query.toLowerCase()));
         TextView title = (TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.title);
-        assertTrue(title.getText().length() > 0);
+        assertEquals("Slow \uFFFC", title.getText().toString());
     }
 
     @Test

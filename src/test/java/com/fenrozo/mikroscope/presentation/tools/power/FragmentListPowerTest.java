@@ -1,7 +1,6 @@
 package com.fenrozo.mikroscope.presentation.tools.power;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.widget.ListView;
 import android.widget.TextView;
@@ -39,7 +38,7 @@ public class FragmentListPowerTest {
                 StaticDatabaseService.getAllPowers(), (screen, query) -> app.get().onQueryTextChange(query),
                 Power::getLabel, (label, query) -> plain(label).contains(plain(query)));
         TextView title = (TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.text_default);
-        assertTrue(title.getText().length() > 0);
+        assertEquals("Tidecaller \uFFFC", title.getText().toString());
     }
 
     @Test

@@ -21,6 +21,8 @@ import com.fenrozo.mikroscope.cloud.CloudTestServer;
 import com.fenrozo.mikroscope.cloud.service.SyncIntentService;
 import com.fenrozo.mikroscope.service.preference.PreferencesManager;
 
+import cloudserver.CloudServer;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -112,11 +114,13 @@ public class LoginActivityTest {
 
     @Test
     public void forgottenPasswordSendsTheResetAndSaysSo() throws Exception {
-        PreferencesManager.getInstance().setLastLoginUsed("carl@test.org");
+        String email = CloudTestServer.logInNewUser("carl").getEmail();
+        PreferencesManager.getInstance().setLastLoginUsed(email);
         tap(login.mForgetLink);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitUntil(() -> login.getString(R.string.reset_password_mail2).equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(CloudServer.resets.contains(email));
     }
 
     private static void signUp(SignupActivity signup, String name, String email, String password) {

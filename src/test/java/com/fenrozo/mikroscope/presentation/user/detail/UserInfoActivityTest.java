@@ -19,6 +19,8 @@ import com.fenrozo.mikroscope.cloud.CloudTestServer;
 import com.fenrozo.mikroscope.domain.AppContext;
 import com.fenrozo.mikroscope.service.preference.PreferencesManager;
 
+import cloudserver.CloudServer;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -61,6 +63,7 @@ public class UserInfoActivityTest {
         tap(info.mResetButton);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitUntil(() -> info.getString(R.string.reset_password_mail2).equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(CloudServer.resets.contains(email));
 
         tap(info.mLogoutButton);
         waitUntil(info::isFinishing);
