@@ -36,6 +36,7 @@ import com.fenrozo.mikroscope.presentation.tools.additionaleffect.FragmentListAd
 import com.fenrozo.mikroscope.presentation.tools.chrono.FragmentChrono;
 import com.fenrozo.mikroscope.presentation.tools.dice.FragmentDice;
 import com.fenrozo.mikroscope.presentation.tools.effectarea.FragmentEffectArea;
+import com.fenrozo.mikroscope.presentation.tools.ldv.DialogLdvOptions;
 import com.fenrozo.mikroscope.presentation.tools.ldv.FragmentLDV;
 import com.fenrozo.mikroscope.presentation.tools.power.FragmentListPower;
 import com.fenrozo.mikroscope.presentation.tools.reward.FragmentListReward;
@@ -254,5 +255,27 @@ public class MainActivityTest {
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertNotSame(grid, content().getView());
+    }
+
+    @Test
+    public void optionsMenuFollowsTheScreenOpened() {
+        Menu menu = ((Toolbar) activity.findViewById(R.id.toolbar_actionbar)).getMenu();
+        View drawer = activity.findViewById(R.id.drawer);
+        // As on a device, where the closing drawer has a layout pass pending when an item is tapped
+        drawer.requestLayout();
+        open(R.id.title_drawer_ldv, FragmentLDV.class, R.string.main_menu_ldv);
+        assertTrue(menu.findItem(R.id.ldv_settings).isVisible());
+        activity.onOptionsItemSelected(menu.findItem(R.id.ldv_settings));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.getSupportFragmentManager().findFragmentByTag("DIALOG_LDV_OPTIONS") instanceof DialogLdvOptions);
+        drawer.requestLayout();
+        open(R.id.title_drawer_dice, FragmentDice.class, R.string.main_menu_dices);
+        assertFalse(menu.findItem(R.id.ldv_settings).isVisible());
+        drawer.requestLayout();
+        open(R.id.title_drawer_power, FragmentListPower.class, R.string.main_menu_powers);
+        assertTrue(menu.findItem(R.id.search).isVisible());
+        drawer.requestLayout();
+        open(R.id.title_drawer_rule, FragmentRule.class, R.string.main_menu_rules);
+        assertFalse(menu.findItem(R.id.search).isVisible());
     }
 }

@@ -22,12 +22,12 @@ import java.util.List;
 import unnamed.TabViewHolder;
 
 /**
- * List adapter for additional effects with a case-insensitive prefix search; rows are
- * display-only.
+ * List adapter for additional effects with a search inside the labels, case and accents aside
+ * (unnamed.AdditionalEffectFilter); rows are display-only.
  */
 public class AdapterAdditionalEffect extends ArrayAdapter<AdditionnalEffect> implements Filterable {
 
-    private AdditionalEffectFilter filter;
+    private Filter filter;
     private List<AdditionnalEffect> items;
     private List<AdditionnalEffect> originalItems;
     private int layoutResource;
@@ -121,7 +121,7 @@ public class AdapterAdditionalEffect extends ArrayAdapter<AdditionnalEffect> imp
     @Override
     public Filter getFilter() {
         if(filter == null)
-            filter = new AdditionalEffectFilter();
+            filter = new unnamed.AdditionalEffectFilter(this, (byte) 0);
         return filter;
     }
 

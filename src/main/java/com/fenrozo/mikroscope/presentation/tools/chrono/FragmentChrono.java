@@ -33,8 +33,8 @@ public class FragmentChrono extends Fragment {
     public static final String FRAGMENT_TAG = "FRAGMENT_CHRONO";
 
     /**
-     * Counters start at zero and are raised by the stored values in onCreateView. A stored 3 gives
-     * 0 + 3 = 3, which is saved back unchanged.
+     * Counters are set back to zero and raised by the stored values each time onCreateView builds
+     * the view. A stored 3 gives 0 + 3 = 3, which is saved back unchanged.
      */
     private int matchDuration = 0;
     private int playerDuration = 0;
@@ -72,6 +72,8 @@ public class FragmentChrono extends Fragment {
         // Binding must come before the add calls below so they can update the labels.
         ButterKnife.bind(this, view);
 
+        playerDuration = 0;
+        matchDuration = 0;
         addPlayerTime(PreferencesManager.getInstance().getChronoPlayerDuration());
         addMatchTime(PreferencesManager.getInstance().getChronoMatchDuration());
 

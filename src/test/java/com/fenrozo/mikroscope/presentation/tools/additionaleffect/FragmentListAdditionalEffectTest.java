@@ -19,9 +19,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-import java.util.ArrayList;
-import java.util.Arrays;
-
 /** The additional effects from the drawer and their search. */
 @RunWith(RobolectricTestRunner.class)
 public class FragmentListAdditionalEffectTest {
@@ -37,19 +34,18 @@ public class FragmentListAdditionalEffectTest {
     public void listsTheShippedEffectsAndTheSearchNarrowsThem() throws Exception {
         ListView list = ToolsTestScreens.listsAllAndSearchNarrows(app.get(), R.id.title_drawer_additional_effect, R.id.listview_additionalef,
                 StaticDatabaseService.getAllAdditionalEffects(), (screen, query) -> app.get().onQueryTextChange(query),
-                AdditionnalEffect::getLabel, (label, query) -> label.toLowerCase().startsWith(query.toLowerCase()));
+                AdditionnalEffect::getLabel, (label, query) -> label.toLowerCase().contains(query.toLowerCase()));
         TextView title = (TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.title);
         assertTrue(title.getText().length() > 0);
     }
 
     @Test
-    public void searchMatchesTheStartOfTheLabelInAnyCase() throws Exception {
-        AdapterAdditionalEffect adapter = new AdapterAdditionalEffect(app.get(), R.layout.list_tab, new ArrayList<>(Arrays.asList(
-                new AdditionnalEffect(1L, "Fire", "Fire", "", "", true),
-                new AdditionnalEffect(2L, "Big fire", "Big fire", "", "", true),
-                new AdditionnalEffect(3L, "fireproof", "fireproof", "", "", true))));
-        assertEquals(2, ToolsTestScreens.filter(adapter, "FIR"));
-        assertEquals(1, ToolsTestScreens.filter(adapter, "big"));
-        assertEquals(3, ToolsTestScreens.filter(adapter, ""));
+    public void searchMatchesInsideTheLabelInAnyCaseAndAccents() throws Exception {
+        ListView list = (ListView) ToolsTestScreens.open(app.get(), R.id.title_drawer_additional_effect).getView().findViewById(R.id.listview_additionalef);
+        AdapterAdditionalEffect adapter = (AdapterAdditionalEffect) list.getAdapter();
+        assertEquals(1, ToolsTestScreens.filter(adapter, "URN"));
+        assertEquals("Burn", adapter.getItem(0).getLabel());
+        assertEquals(1, ToolsTestScreens.filter(adapter, "bürn"));
+        assertEquals("Burn", adapter.getItem(0).getLabel());
     }
 }

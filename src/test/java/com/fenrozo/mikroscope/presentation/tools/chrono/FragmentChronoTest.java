@@ -2,6 +2,7 @@ package com.fenrozo.mikroscope.presentation.tools.chrono;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,10 +19,12 @@ import android.media.RingtoneManager;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.NotificationCompat;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.fenrozo.mikroscope.R;
 import com.fenrozo.mikroscope.presentation.MainActivity;
+import com.fenrozo.mikroscope.presentation.tools.ToolsActivity;
 import com.fenrozo.mikroscope.presentation.tools.ToolsTestScreens;
 import com.fenrozo.mikroscope.service.preference.PreferencesManager;
 
@@ -121,6 +124,28 @@ public class FragmentChronoTest {
         assertEquals("0:09", notificationText(1));
         new PlayerTimerTask(service.get(), System.currentTimeMillis() - 2000, builder, notificationManager()).run();
         assertEquals("Time over", notificationText(1));
+    }
+
+    @Test
+    public void switchingToolsTabsKeepsTheStoredDurations() {
+        PreferencesManager.getInstance().setChronoMatchDuration(45);
+        PreferencesManager.getInstance().setChronoPlayerDuration(2);
+        ActivityController<ToolsActivity> tools = Robolectric.buildActivity(ToolsActivity.class).setup();
+        View first = tools.get().findViewById(R.id.txt_match_time);
+        ViewGroup headers = (ViewGroup) ((ViewGroup) tools.get().findViewById(R.id.tabs)).getChildAt(0);
+        // tab by tab to the effect areas, which drops the chrono page's view, and back
+        for (int tab : new int[]{1, 2, 0}) {
+            headers.getChildAt(tab).performClick();
+            ToolsTestScreens.idle();
+        }
+
+        View screen = tools.get().getWindow().getDecorView();
+        assertNotSame(first, screen.findViewById(R.id.txt_match_time));
+        assertEquals("45 minutes", text(screen, R.id.txt_match_time));
+        assertEquals("2 minutes", text(screen, R.id.txt_player_time));
+        assertEquals(45, PreferencesManager.getInstance().getChronoMatchDuration());
+        assertEquals(2, PreferencesManager.getInstance().getChronoPlayerDuration());
+        tools.pause().stop().destroy();
     }
 
     /** Start button: an alarm for the alert screen at the end of the duration, and the notification service. */
