@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 
+import com.fenrozo.mikroscope.domain.helper.L;
 import com.fenrozo.mikroscope.presentation.tools.rule.FragmentRule;
 
 public final class ArenaClickListener implements View.OnClickListener {
@@ -13,11 +14,12 @@ public final class ArenaClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         try {
             // The name and number choose what showPageImages displays. Any Exception it throws is
-            // discarded.
+            // logged.
             FragmentRule.showPageImages(this.rule, "arena", 34);
             return;
         }
         catch (Exception e) {
+            L.e("ArenaClickListener.onClick", e);
             return;
         }
     }

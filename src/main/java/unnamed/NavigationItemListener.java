@@ -146,7 +146,7 @@ public final class NavigationItemListener implements NavigationView.OnNavigation
                 return true;
 
             case R.id.title_drawer_contactus:
-                MainActivity.setTitle(this.activity, this.activity.getString(R.string.main_menu_preferences));
+                MainActivity.setTitle(this.activity, this.activity.getString(R.string.drawer_contact));
 
                 Intent contact = new Intent(Intent.ACTION_SEND);
                 // This MIME type limits the chooser to apps that handle email.

@@ -1,6 +1,6 @@
 package unnamed;
 
-import android.support.design.R$layout;
+import android.support.design.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,7 +9,7 @@ public final class NavigationItemViewHolder extends ItemViewHolder {
     public NavigationItemViewHolder(LayoutInflater inflater, ViewGroup container, View.OnClickListener onItemClickListener) {
         // The row is inflated without attaching; container only supplies layout params. The
         // listener receives clicks on the whole row.
-        super(inflater.inflate(R$layout.design_navigation_item, container, false));
+        super(inflater.inflate(R.layout.design_navigation_item, container, false));
         itemView.setOnClickListener(onItemClickListener);
     }
 }

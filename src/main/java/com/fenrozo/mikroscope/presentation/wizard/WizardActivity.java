@@ -91,6 +91,14 @@ public class WizardActivity extends ActionBarActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Pairs with the register call in onCreate, so a finished or recreated wizard gets no more
+        // NextEvent.
+        BusProvider.getInstance().unregister(this);
+    }
+
     /**
      * Returns the activity's own list, not a copy, so changes made by callers affect this
      * activity.

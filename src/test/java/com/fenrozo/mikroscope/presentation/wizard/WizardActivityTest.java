@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class WizardActivityTest {
@@ -34,5 +35,20 @@ public class WizardActivityTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertTrue(wizard.isFinishing());
+    }
+
+    @Test
+    public void aWizardRecreatedOnRotationTurnsOnlyItsOwnPage() {
+        ActivityController<WizardActivity> controller = Robolectric.buildActivity(WizardActivity.class).setup();
+        ViewPager before = (ViewPager) controller.get().findViewById(R.id.viewPager);
+        controller.recreate();
+        WizardActivity wizard = controller.get();
+        ViewPager pager = (ViewPager) wizard.findViewById(R.id.viewPager);
+        wizard.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewPager + ":0").getView()
+                .findViewById(R.id.floatingActionButton).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, pager.getCurrentItem());
+        assertEquals(0, before.getCurrentItem());
+        controller.pause().stop().destroy();
     }
 }

@@ -12,6 +12,7 @@ import android.support.v4.app.DialogFragment;
 import android.view.WindowManager;
 
 import com.fenrozo.mikroscope.R;
+import com.fenrozo.mikroscope.domain.helper.L;
 
 import java.io.IOException;
 
@@ -68,7 +69,7 @@ public class AlertEventMatch extends DialogFragment {
                 mediaPlayer.start();
             }
         } catch (IOException e) {
-            System.out.println("OOPS");
+            L.e("AlertEventMatch.onCreateDialog", e);
         }
 
         return builder.create();
@@ -78,6 +79,7 @@ public class AlertEventMatch extends DialogFragment {
     public void onDestroy() {
         super.onDestroy();
         mediaPlayer.stop();
+        mediaPlayer.release();
         // The host activity exists only to show this alert, so it closes along with it.
         getActivity().finish();
     }

@@ -97,7 +97,7 @@ public class FragmentChrono extends Fragment {
     @OnClick(R.id.btn_player_sub)
     public void handlePlayerSub() {
         try {
-            // There is no lower bound: subtracting at 0 stores -1.
+            // Durations stop at 0: subtracting at 0 keeps 0.
             addPlayerTime(-1);
         } catch (Exception ex) {
             // ignored
@@ -164,7 +164,7 @@ public class FragmentChrono extends Fragment {
      * Every change is saved at once, so the duration survives recreating the view.
      */
     private void addPlayerTime(int value) {
-        playerDuration += value;
+        playerDuration = Math.max(0, playerDuration + value);
         PreferencesManager.getInstance().setChronoPlayerDuration(playerDuration);
         // Labels are updated only while views are bound.
         if (mTxtPlayerTime != null) {
@@ -173,7 +173,7 @@ public class FragmentChrono extends Fragment {
     }
 
     private void addMatchTime(int value) {
-        matchDuration += value;
+        matchDuration = Math.max(0, matchDuration + value);
         PreferencesManager.getInstance().setChronoMatchDuration(matchDuration);
         if (mTxtMatchTime != null) {
             mTxtMatchTime.setText(String.valueOf(matchDuration) + " " + getResources().getText(R.string.chrono_minutes));

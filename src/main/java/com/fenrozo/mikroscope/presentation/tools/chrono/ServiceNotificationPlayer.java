@@ -82,14 +82,14 @@ public class ServiceNotificationPlayer extends Service {
         // The action button sends this broadcast to notifButtonListener.
         PendingIntent pendingButtonIntent = PendingIntent.getBroadcast(this, 0, broadcastIntent, 0);
 
-        Bitmap picture = BitmapFactory.decodeResource(this.getResources(), 2130837705);
+        Bitmap picture = BitmapFactory.decodeResource(this.getResources(), R.drawable.chrono_notification_picture);
 
         NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(this)
             .setSmallIcon(R.drawable.ic_hourglass_white_48dp)
             .setLargeIcon(picture)
-            .setContentTitle(getString(2131230805))
-            .setContentText(getString(2131230869))
-            .addAction(R.drawable.ic_replay_white_36dp, getString(2131230786), pendingButtonIntent)
+            .setContentTitle(getString(R.string.chrono_notification_title))
+            .setContentText(getString(R.string.chrono_notification_text))
+            .addAction(R.drawable.ic_replay_white_36dp, getString(R.string.chrono_notification_replay), pendingButtonIntent)
             .setVisibility(NotificationCompat.VISIBILITY_PUBLIC)
             .setContentIntent(contentIntent);
 
@@ -101,8 +101,8 @@ public class ServiceNotificationPlayer extends Service {
         // Update the notification every second
         timer.scheduleAtFixedRate(new PlayerTimerTask(this, endTime, mBuilder, mNotificationManager), 0, updateIntervalMs);
 
-        // Keeps the platform's default start mode.
-        return super.onStartCommand(intent, flags, startId);
+        // A restart after the system kills the service gets this intent, and so the end time, back.
+        return START_REDELIVER_INTENT;
     }
 
     public static int getNotificationId() {

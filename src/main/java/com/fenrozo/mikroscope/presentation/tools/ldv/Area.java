@@ -240,15 +240,15 @@ public class Area {
     }
 
     /**
-     * Maps a touch point in pixels to a bloc, or returns null. Division truncates toward zero, so
-     * a point less than one bloc left of or above the margin still maps to row or column 0.
+     * Maps a touch point in pixels to a bloc, or returns null. A point left of or above the margin
+     * is outside the grid, even where division toward zero would give row or column 0.
      */
     public Bloc findBloc(int x, int y) {
         Bloc bloc = null;
 
         int iRow = (y - pxMarginTop) / pxBlocSize;
         int iCol = (x - pxMarginLeft) / pxBlocSize;
-        if ((iRow >= 0 && iRow < rows) && (iCol >= 0 & iCol < cols)) {
+        if ((y >= pxMarginTop && iRow < rows) && (x >= pxMarginLeft & iCol < cols)) {
             bloc = getBloc(iRow, iCol);
         }
 

@@ -134,10 +134,10 @@ public class CanvasLDV extends View {
                 case MotionEvent.ACTION_DOWN:
                 case MotionEvent.ACTION_MOVE:
                 case MotionEvent.ACTION_POINTER_DOWN:
+                case MotionEvent.ACTION_CANCEL:
                     break;
 
                 case MotionEvent.ACTION_UP:
-                case MotionEvent.ACTION_CANCEL:
                 case MotionEvent.ACTION_POINTER_UP:
                     L.d("up");
                     // Only the end of a gesture toggles a cell. EMPTY or BLOCKED becomes TREE,

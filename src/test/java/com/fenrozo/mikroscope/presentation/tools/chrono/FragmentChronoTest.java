@@ -43,6 +43,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import unnamed.PlayerTimerTask;
@@ -124,6 +125,17 @@ public class FragmentChronoTest {
         assertEquals("0:09", notificationText(1));
         new PlayerTimerTask(service.get(), System.currentTimeMillis() - 2000, builder, notificationManager()).run();
         assertEquals("Time over", notificationText(1));
+    }
+
+    @Test
+    public void notificationServicesGetTheirEndTimeBackWhenTheSystemRestartsThem() {
+        for (Class<? extends Service> type : Arrays.asList(ServiceNotificationMatch.class, ServiceNotificationPlayer.class)) {
+            Intent start = new Intent(context, type).putExtra(ServiceNotificationMatch.PARAM_ENDTIME, System.currentTimeMillis() + 60000);
+            ServiceController<? extends Service> service = Robolectric.buildService(type, start).create();
+            services.add(service);
+            // a sticky service comes back with no intent, so no end time; a redelivered one gets its intent again
+            assertEquals(Service.START_REDELIVER_INTENT, service.get().onStartCommand(start, 0, 1));
+        }
     }
 
     @Test
