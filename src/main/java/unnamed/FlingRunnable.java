@@ -86,9 +86,6 @@ public final class FlingRunnable implements Runnable {
         }
 
         boolean newScroll;
-        if (!this.scrollerHolder.useLegacyScroller) {
-            this.scrollerHolder.overScroller.computeScrollOffset();
-        }
         newScroll = this.scrollerHolder.useLegacyScroller ? this.scrollerHolder.scroller
                 .computeScrollOffset() : this.scrollerHolder.overScroller.computeScrollOffset();
         if (newScroll) {

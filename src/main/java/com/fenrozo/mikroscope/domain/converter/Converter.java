@@ -138,10 +138,11 @@ public class Converter {
             // Check if the team has more than one BOSSL
             for (Classes classe : fig.getClassesList())
             {
-                // Counted per class, so a figurine that carries both boss class ids alone makes
-                // bossCount 2.
-                if (classe.getId() == Converter.BOSS_CLASS_ID || classe.getId() == Converter.BOSS_LIST_CLASS_ID)
+                // Counted once per figurine, even one that carries both boss class ids.
+                if (classe.getId() == Converter.BOSS_CLASS_ID || classe.getId() == Converter.BOSS_LIST_CLASS_ID) {
                     bossCount++;
+                    break;
+                }
             }
 
             // Check for a mob

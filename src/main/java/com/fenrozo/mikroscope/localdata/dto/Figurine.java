@@ -4,9 +4,10 @@ import com.fenrozo.dto.ISyncEntity;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
 import java.util.Date;
 
-public class Figurine implements ISyncEntity {
+public class Figurine implements ISyncEntity, Serializable {
     @SerializedName("id")
     private String syncId;
     @SerializedName("userId")

@@ -7,6 +7,7 @@ import com.fenrozo.mikroscope.service.textutils.SerializeService;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -15,7 +16,7 @@ import java.util.List;
  * Sync entity shaped like Figurine. The annotated names are the remote JSON keys, and transient
  * fields never leave the device through default Gson.
  */
-public class Match implements ISyncEntity {
+public class Match implements ISyncEntity, Serializable {
     @SerializedName("id")
     private String syncId;
     @SerializedName("userId")

@@ -32,6 +32,19 @@ public class DialogDatePicker extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
+        // A rebuilt fragment would get its arguments without setArguments, and no callback:
+        // keeping the instance keeps both across a rotation.
+        setRetainInstance(true);
         return new DatePickerDialog(getActivity(), callBack, year, month, day);
+    }
+
+    @Override
+    public void onDestroyView() {
+        Dialog dialog = getDialog();
+        // Keeps the retained dialog from being dismissed when its view is destroyed
+        if (dialog != null && getRetainInstance()) {
+            dialog.setDismissMessage(null);
+        }
+        super.onDestroyView();
     }
 }

@@ -85,6 +85,13 @@ public class StaticDatabaseServiceTest {
         assertTrue(errors.contains(ctx.getString(R.string.bosslist) + " : Pebble Imp"));
     }
 
+    @Test
+    public void aFigurineOfBothBossClassesIsOneBoss() {
+        // Frostjaw (class 19) also takes class 48; levels 6 + 3 + 3 = 12 with three figurines
+        StaticDatabaseHelper.getInstance().mDaoSession.getDatabase().execSQL("INSERT INTO Figurine_Class (FIGURINE_ID, CLASS_ID) VALUES (7, 48)");
+        assertEquals(Collections.emptySet(), Converter.checkTeamValidity(RuntimeEnvironment.getApplication(), Arrays.asList(7L, 1L, 6L)));
+    }
+
     private static List<String> labelsOfClasses(List<Classes> classes) {
         List<String> labels = new ArrayList<>();
         for (Classes c : classes) labels.add(c.getLabel());

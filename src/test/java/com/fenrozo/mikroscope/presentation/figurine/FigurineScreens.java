@@ -3,7 +3,10 @@ package com.fenrozo.mikroscope.presentation.figurine;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.os.Bundle;
 import android.os.Looper;
+import android.os.Parcel;
 import android.view.View;
 import android.widget.TextView;
 
@@ -15,6 +18,8 @@ import com.fenrozo.mikroscope.localdata.dto.Figurine;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.rules.ExternalResource;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
@@ -81,6 +86,20 @@ public final class FigurineScreens {
             Thread.sleep(10);
         }
         fail("condition not reached");
+    }
+
+    /** The activity as the system rebuilds it after killing the process: a new one from the old one's parcelled state. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> ActivityController<T> restartAfterKill(ActivityController<T> controller) {
+        Bundle state = new Bundle();
+        controller.pause().saveInstanceState(state).stop();
+        Parcel parcel = Parcel.obtain();
+        state.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Bundle restored = parcel.readBundle(FigurineScreens.class.getClassLoader());
+        parcel.recycle();
+        T old = controller.get();
+        return Robolectric.buildActivity((Class<T>) old.getClass(), old.getIntent()).setup(restored);
     }
 
     public static String text(View parent, int id) {

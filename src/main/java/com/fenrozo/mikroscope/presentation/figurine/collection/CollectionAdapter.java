@@ -81,7 +81,8 @@ public class CollectionAdapter extends ArrayAdapter<CollectionDetail>
     }
 
     /**
-     * Null details leave the views untouched. Each call appends new rows to the tables.
+     * Null details leave the views untouched. Each call replaces the tables' rows, so a reused
+     * view shows only this item's.
      */
     public void LoadScreenFromItem(CollectionItemViews civ, CollectionDetail collectionDetail)
     {
@@ -130,6 +131,14 @@ public class CollectionAdapter extends ArrayAdapter<CollectionDetail>
             civ.progress.setInnerBottomText(String.valueOf(totalRegularUnits) + "/" + String.valueOf(totalUnits));
 
             civ.title.setText(collectionDetail.CollectionLabel);
+
+            civ.powersTable.removeAllViews();
+            civ.spellsTable.removeAllViews();
+            civ.mobsTable.removeAllViews();
+            civ.statsTable.removeAllViews();
+            civ.extraTable.removeAllViews();
+            civ.infoTable.removeAllViews();
+            civ.detailsTable.removeAllViews();
 
             TableRow headerRow = createRow(totals, CompteurFigurines.Mode.Total, true, true, true);
             headerRow.setGravity(Gravity.RIGHT);

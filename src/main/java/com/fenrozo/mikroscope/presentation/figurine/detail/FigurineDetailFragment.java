@@ -315,7 +315,7 @@ public class FigurineDetailFragment extends Fragment {
         // Ajout du verso
         loadImage(mImgBack, figurine.getId(), ImageService.Type.Back, PreferencesManager.getInstance().showBack(), figurine.getImageVerso(), null);
 
-        loadImage(mImgFigurine, figurine.getId(), ImageService.Type.Figurine, PreferencesManager.getInstance().showFigurine(), figurine.getImageFigurine(), null);
+        loadImage(mImgFigurine, figurine.getId(), ImageService.Type.Figurine, PreferencesManager.getInstance().showFigurine(), figurine.getImageFigurine() && !figurine.getIsMob(), null);
         Timber.d("setData - %s", "End");
     }
 
@@ -392,9 +392,10 @@ public class FigurineDetailFragment extends Fragment {
                 txtprice.setVisibility(View.GONE);
             }
             // Looks up the drawable named "flag_" plus the language code, e.g. "fr" gives flag_fr.
-            // getIdentifier returns 0 when no such drawable exists.
+            // getIdentifier returns 0 when no such drawable exists, and the row then shows no flag.
             int resourceId = getResources().getIdentifier("flag_" + fig.getLang(), "drawable", getContext().getPackageName());
-            Picasso.with(getContext()).load(resourceId).noFade().into(imgflag);
+            if (resourceId != 0)
+                Picasso.with(getContext()).load(resourceId).noFade().into(imgflag);
 
 
             String filename = "file:///android_asset/img/common/small_figurines/" + fig.getFigurineId() + ".png";
@@ -476,6 +477,7 @@ public class FigurineDetailFragment extends Fragment {
             String path = langCode == null
                     ? ImageService.buildUri(figurineId, imageType)
                     : ImageService.buildUri(figurineId, imageType, langCode);
+            img.setVisibility(View.VISIBLE);
             Picasso.with(getActivity().getBaseContext())
                     .load(path).placeholder(R.drawable.empty_photo).error(R.drawable.load_error).into(img);
         } else

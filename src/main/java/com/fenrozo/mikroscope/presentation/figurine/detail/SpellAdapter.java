@@ -131,6 +131,9 @@ public class SpellAdapter extends ArrayAdapter<Spell> {
                 holder.label.setOnClickListener(new unnamed.SpellMobPopupListener(this, holder));
             } else {
                 holder.label.setText(spell.getLabel());
+                // A recycled row may come from an invocation spell: its tap and mob ids go.
+                holder.label.setOnClickListener(null);
+                holder.label.setTag(null);
             }
 
             // Applied in both branches and after the colour set above, so the frequency colour is

@@ -82,8 +82,8 @@ public class FigurineDetailDialog extends DialogFragment implements DialogInterf
      */
     private Figurine figurine;
     /**
-     * Copied once in newInstance. It decides only the edit/add title, while saving checks
-     * figurine.getId().
+     * Copied once in newInstance, or from the arguments in onCreate. It decides only the edit/add
+     * title, while saving checks figurine.getId().
      */
     private Long figurineId = null;
 
@@ -125,12 +125,16 @@ public class FigurineDetailDialog extends DialogFragment implements DialogInterf
 
 
     /**
-     * The figurine must be non-null. It is kept in fields rather than in the empty arguments
-     * bundle; setRetainInstance in onCreateView keeps those fields across activity recreation.
+     * The figurine must be non-null. It is kept in fields, which setRetainInstance in onCreateView
+     * keeps across activity recreation, and in the arguments, from which onCreate takes it back
+     * when the system recreates the dialog after killing the process.
      */
     public static FigurineDetailDialog newInstance(final Figurine figurine) {
         final FigurineDetailDialog frag = new FigurineDetailDialog();
         final Bundle args = new Bundle();
+        args.putSerializable("figurine", figurine);
+        // The local id is transient, so it is not serialized with the figurine.
+        args.putSerializable("id", figurine.getId());
         frag.setArguments(args);
         frag.figurineId = figurine.getId();
         frag.figurine = figurine;
@@ -141,6 +145,11 @@ public class FigurineDetailDialog extends DialogFragment implements DialogInterf
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (figurine == null) {
+            figurine = (Figurine) getArguments().getSerializable("figurine");
+            figurineId = (Long) getArguments().getSerializable("id");
+            figurine.setId(figurineId);
+        }
 
         setStyle(DialogFragment.STYLE_NO_TITLE, R.style.CustomDialogTheme);
     }

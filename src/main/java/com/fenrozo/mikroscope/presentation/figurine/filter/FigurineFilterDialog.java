@@ -37,8 +37,9 @@ import unnamed.FigurineFilterResetClickListener;
 public class FigurineFilterDialog extends DialogFragment implements MultiSpinner.MultiSpinnerListener
 {
     /**
-     * Passed to newInstance and edited in place by applyFilter; it is kept only in this field, not
-     * in the arguments bundle.
+     * Passed to newInstance and edited in place by applyFilter; its JSON form is also kept in the
+     * arguments, from which onCreate rebuilds it when the system recreates the dialog after
+     * killing the process.
      */
     private UIFilter filter;
 
@@ -85,6 +86,7 @@ public class FigurineFilterDialog extends DialogFragment implements MultiSpinner
         FigurineFilterDialog fgm = new FigurineFilterDialog();
         fgm.setArguments(new Bundle());
         // Must be non-null, because onCreateView reads it right away.
+        fgm.getArguments().putString("filter", filter.toJson());
         fgm.filter = filter;
         return fgm;
     }
@@ -92,6 +94,8 @@ public class FigurineFilterDialog extends DialogFragment implements MultiSpinner
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (filter == null)
+            filter = UIFilter.fromJson(getArguments().getString("filter"));
         setStyle(DialogFragment.STYLE_NO_TITLE, R.style.AppBaseThemeDialog);
     }
 
@@ -99,8 +103,7 @@ public class FigurineFilterDialog extends DialogFragment implements MultiSpinner
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         rootView = inflater.inflate(R.layout.dialog_filter_figurine, container, false);
-        // Keeping the instance also keeps the filter field across configuration changes, since
-        // nothing restores it from arguments.
+        // Keeping the instance also keeps the filter field across configuration changes.
         setRetainInstance(true);
 
         //Instanciation des composants

@@ -232,6 +232,7 @@ public class ListFigurineFragment extends ListFragment {
     @Override
     public void onListItemClick(ListView listView, View view, int position, long id) {
         super.onListItemClick(listView, view, position, id);
+        activatedPosition = position;
         List<String> printedInGamesLabels = new ArrayList<>();
         // Sends the clicked id together with the ids of every row the adapter currently reports,
         // as strings, in display order.

@@ -129,9 +129,14 @@ public class MatchPickerDialog extends DialogFragment implements DialogInterface
         // picks the title and the add or update branch.
         MatchPickerDialog dialog = new MatchPickerDialog();
         Bundle args = new Bundle();
+        args.putSerializable("match", match);
+        // The local ids are transient, so they are not serialized with the match.
+        args.putSerializable("id", match.getId());
+        args.putSerializable("localTeamId", match.getLocalTeamId());
         dialog.setArguments(args);
-        // matchId and match are kept only in fields, not in the argument bundle, so they rely on
-        // the retained instance.
+        // matchId and match are kept in fields, which the retained instance keeps, and in the
+        // arguments, from which onCreate takes them back when the system recreates the dialog
+        // after killing the process.
         dialog.matchId = match.getId();
         dialog.match = match;
         return dialog;
@@ -140,6 +145,12 @@ public class MatchPickerDialog extends DialogFragment implements DialogInterface
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (match == null) {
+            match = (Match) getArguments().getSerializable("match");
+            matchId = (Long) getArguments().getSerializable("id");
+            match.setId(matchId);
+            match.setLocalTeamId((Long) getArguments().getSerializable("localTeamId"));
+        }
         // No title bar, with the full-screen dialog style.
         setStyle(DialogFragment.STYLE_NO_TITLE, R.style.DialogStyleFullscreen);
     }
@@ -150,8 +161,8 @@ public class MatchPickerDialog extends DialogFragment implements DialogInterface
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dialog_match_picker,container,false);
 
-        // Retaining keeps matchId, match and reloadOpponents across configuration changes, since
-        // they live only in fields.
+        // Retaining keeps matchId, match and reloadOpponents across configuration changes;
+        // reloadOpponents lives only in its field.
         setRetainInstance(true);
         ButterKnife.bind(this, view);
 
@@ -163,9 +174,6 @@ public class MatchPickerDialog extends DialogFragment implements DialogInterface
         try {
             // Any exception in this block is only logged. Fields after the failing step stay
             // unset, and the view is still returned.
-            Team teamHome = LocalDatabaseService.getTeam(match.getLocalTeamId());
-            mTxtTeam.setText(teamHome.getLabel() + "  (" +  Converter.getTeamFigurinesLabel(teamHome.getFigurineIdList()) + ")");
-
             if (matchId != null) {
                 mTxtAction.setText(getResourceString(R.string.editmatch_title_mach));
             }
@@ -191,6 +199,10 @@ public class MatchPickerDialog extends DialogFragment implements DialogInterface
             // The tag holds the actual Date. saveMatch and the date picker read it from here; the
             // text is only for display.
             mBtnDate.setTag(match.getDate());
+
+            // Last, so that a home team that fails to load leaves the fields saveMatch reads set.
+            Team teamHome = LocalDatabaseService.getTeam(match.getLocalTeamId());
+            mTxtTeam.setText(teamHome.getLabel() + "  (" +  Converter.getTeamFigurinesLabel(teamHome.getFigurineIdList()) + ")");
 
         } catch(Exception ex) {
             Timber.e(ex,"Error while setting data");

@@ -140,6 +140,7 @@ public class TeamListFragment extends ListFragment {
     @Override
     public void onListItemClick(ListView listView, View view, int position, long id) {
         super.onListItemClick(listView, view, position, id);
+        activatedPosition = position;
 
         // Every id is sent, in list order, so the detail pager can page across all teams.
         // TeamPagerAdapterFragment parses the ids back with Long.parseLong.

@@ -1,6 +1,8 @@
 package com.fenrozo.mikroscope.presentation.figurine.edit;
 
 import static com.fenrozo.mikroscope.presentation.figurine.FigurineScreens.connect;
+import static com.fenrozo.mikroscope.presentation.figurine.FigurineScreens.own;
+import static com.fenrozo.mikroscope.presentation.figurine.FigurineScreens.restartAfterKill;
 import static com.fenrozo.mikroscope.presentation.figurine.FigurineScreens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -28,9 +30,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Date;
 import java.util.List;
 
 /** Job 3: a connected user adds a copy from the detail's button, then edits and deletes it from its row's menu. */
@@ -43,12 +47,7 @@ public class FigurineDetailDialogTest {
     @Test
     public void addEditAndDeleteACopy() throws Exception {
         connect("user-1");
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), FigurineDetailActivity.class);
-        open.putStringArrayListExtra("ids", new ArrayList<>(Arrays.asList("1", "2", "3")));
-        open.putExtra("id", 3L);
-        activity = Robolectric.buildActivity(FigurineDetailActivity.class, open).setup().get();
-        ViewPager pager = (ViewPager) activity.findViewById(R.id.pager);
-        page = ((Fragment) pager.getAdapter().instantiateItem(pager, 2)).getView();
+        openBrindle();
         assertEquals(View.GONE, page.findViewById(R.id.btn_connect).getVisibility());
 
         // add: a physical copy whose code is used also adds its virtual copy
@@ -90,6 +89,46 @@ public class FigurineDetailDialogTest {
         assertTrue(LocalDatabaseService.getFigurineDetail((long) physical.getId()).getIsDeleted());
         assertSyncStarted();
         assertEquals(1, table().getChildCount());
+    }
+
+    @Test
+    public void aCopyInALanguageWithoutAFlagIsListed() throws Exception {
+        connect("user-1");
+        Figurine synced = new Figurine();
+        synced.setFigurineId(3);
+        synced.setLang("nl");
+        LocalDatabaseService.addFigurineDetail(synced);
+        openBrindle();
+        assertEquals(1, table().getChildCount());
+    }
+
+    @Test
+    public void theEditDialogComesBackAfterTheProcessIsKilled() throws Exception {
+        connect("user-1");
+        Figurine copy = own(3, false, new Date(), false);
+        ActivityController<FigurineDetailActivity> controller = openBrindle();
+        rowMenu(copy).performItemClick(null, 0, 0);
+        show(restartAfterKill(controller));
+        View dialog = dialog();
+        assertEquals(activity.getString(R.string.lblFigurineEdit), text(dialog, R.id.txt_action));
+        ((EditText) dialog.findViewById(R.id.txt_note)).setText("signed");
+        click(dialog, R.id.btn_ok);
+        assertEquals(1, LocalDatabaseService.getFigurineDetail(Long.valueOf(3)).size());
+        assertEquals("signed", LocalDatabaseService.getFigurineDetail((long) copy.getId()).getNote());
+    }
+
+    private ActivityController<FigurineDetailActivity> openBrindle() {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), FigurineDetailActivity.class);
+        open.putStringArrayListExtra("ids", new ArrayList<>(Arrays.asList("1", "2", "3")));
+        open.putExtra("id", 3L);
+        return show(Robolectric.buildActivity(FigurineDetailActivity.class, open).setup());
+    }
+
+    private ActivityController<FigurineDetailActivity> show(ActivityController<FigurineDetailActivity> controller) {
+        activity = controller.get();
+        ViewPager pager = (ViewPager) activity.findViewById(R.id.pager);
+        page = ((Fragment) pager.getAdapter().instantiateItem(pager, 2)).getView();
+        return controller;
     }
 
     private TableLayout table() {

@@ -2,6 +2,7 @@ package com.fenrozo.mikroscope.presentation.figurine.list;
 
 import static com.fenrozo.mikroscope.presentation.figurine.FigurineScreens.connect;
 import static com.fenrozo.mikroscope.presentation.figurine.FigurineScreens.own;
+import static com.fenrozo.mikroscope.presentation.figurine.FigurineScreens.restartAfterKill;
 import static com.fenrozo.mikroscope.presentation.figurine.FigurineScreens.text;
 import static com.fenrozo.mikroscope.presentation.figurine.FigurineScreens.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -117,9 +118,25 @@ public class ListFigurineFragmentTest {
         waitUntil(() -> "1".equals(text(list.getListView().getChildAt(0), R.id.adapter_figurine_txt_real)));
     }
 
+    @Test
+    public void theFilterDialogComesBackAfterTheProcessIsKilled() throws Exception {
+        show();
+        openFilter();
+        controller = restartAfterKill(controller);
+        list = (ListFigurineFragment) controller.get().getSupportFragmentManager().findFragmentById(R.id.flContent);
+        FigurineFilterDialogPage dialog = filterDialog();
+        dialog.choose(R.id.multi_classes, "Mage");
+        dialog.click(R.id.btn_filter);
+        waitUntil(() -> list.getListAdapter().getCount() == 2);
+    }
+
     private FigurineFilterDialogPage openFilter() {
         list.mBtnFiltre.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        return filterDialog();
+    }
+
+    private FigurineFilterDialogPage filterDialog() {
         return new FigurineFilterDialogPage(controller.get().getSupportFragmentManager().findFragmentByTag("FragmentProgrammePickerDialog").getView());
     }
 

@@ -1,5 +1,6 @@
 package com.fenrozo.mikroscope.presentation.team.detail;
 
+import static com.fenrozo.mikroscope.presentation.figurine.FigurineScreens.restartAfterKill;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -151,6 +152,35 @@ public class TeamDetailActivityTest {
         idle();
         Spinner opponent = (Spinner) dialogView().findViewById(R.id.editmatch_spin_opponent);
         assertEquals("Aldric - Sage", opponent.getSelectedItem().toString());
+    }
+
+    @Test
+    public void theDatePickerStillAnswersAfterARotation() {
+        activity.findViewById(R.id.btn_add).performClick();
+        idle();
+        dialogView().findViewById(R.id.editmatch_btn_date).performClick();
+        idle();
+        activity = controller.recreate().get();
+        idle();
+        DatePickerDialog picker = (DatePickerDialog) ((DialogFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag("Date Picker")).getDialog();
+        picker.updateDate(2016, 2, 14);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals(DateHelper.createDate(2016, 2, 14), dialogView().findViewById(R.id.editmatch_btn_date).getTag());
+    }
+
+    @Test
+    public void theMatchDialogComesBackAfterTheProcessIsKilled() throws Exception {
+        activity.findViewById(R.id.btn_add).performClick();
+        idle();
+        controller = restartAfterKill(controller);
+        activity = controller.get();
+        idle();
+        ((EditText) dialogView().findViewById(R.id.editmatch_txt_note)).setText("rematch");
+        dialogView().findViewById(R.id.editmatch_btn_ok).performClick();
+        idle();
+        assertEquals("rematch", LocalDatabaseService.getAllMatches(team).get(0).getNote());
     }
 
     private View dialogView() {
