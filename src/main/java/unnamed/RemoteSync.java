@@ -365,7 +365,9 @@ public final class RemoteSync {
                     } else if (local.getClass().equals(Match.class)) {
                         call = (Call<E>) MikrocloudApiManager.getApiInterface().updateMatch((Match) local);
                     } else throw new NotExpectedEntityException("invalid class : " + local.getClass().getSimpleName());
-                    result = (E)call.execute().body() ;
+                    Response<E> response = call.execute();
+                    if (!response.isSuccess()) throw APIErrorParser.parseAPIError(response);
+                    result = response.body();
                 }
                 // Create new Object
                 else{
@@ -380,7 +382,9 @@ public final class RemoteSync {
                     } else throw new NotExpectedEntityException("invalid class : " + local.getClass().getSimpleName());
 
 
-                    result = (E)call.execute().body() ;
+                    Response<E> response = call.execute();
+                    if (!response.isSuccess()) throw APIErrorParser.parseAPIError(response);
+                    result = response.body();
                 }
                 // The server response replaces the local row under the same local id and is marked
                 // synched.

@@ -72,7 +72,6 @@ public class MikrocloudApiManager {
                 @Field("ttl") long ttl
         );
 
-        @FormUrlEncoded
         @GET("Customers/{id}/accessTokens")
         Call<Customer> requestAccessToken(
                 @Path("id") String id

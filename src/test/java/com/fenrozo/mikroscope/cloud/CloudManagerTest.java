@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Log out through CloudManager against the cloud stand-in. */
+/** Log out through CloudManager, and the API's requests, against the cloud stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class CloudManagerTest {
 
@@ -39,5 +39,11 @@ public class CloudManagerTest {
             fail();
         } catch (InvalidTokenAccessException expected) {
         }
+    }
+
+    @Test
+    public void accessTokenRequestCanBeMade() throws Exception {
+        Customer user = CloudTestServer.logInNewUser("cid");
+        MikrocloudApiManager.getApiInterface().requestAccessToken(user.getUserId()).execute();
     }
 }

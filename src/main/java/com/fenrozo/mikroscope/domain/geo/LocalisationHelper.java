@@ -54,6 +54,7 @@ public class LocalisationHelper {
         // Unknown only if all three are empty; e.g. "", "Lyon", "France" gives ", Lyon (France)".
         if(TextUtils.isEmpty(addr.Address) && TextUtils.isEmpty(addr.City) && TextUtils.isEmpty(addr.Country))
             return "Unknown";
-        return addr.Address + ", " + addr.City + " (" + addr.Country + ")";
+        return (addr.Address == null ? "" : addr.Address) + ", " + (addr.City == null ? "" : addr.City)
+                + " (" + (addr.Country == null ? "" : addr.Country) + ")";
     }
 }

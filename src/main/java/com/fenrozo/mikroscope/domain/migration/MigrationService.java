@@ -40,9 +40,9 @@ public class MigrationService {
     public static Task<Void> hide(View viewToHide, boolean hide) {
         final TaskCompletionSource<Void> tcs = new TaskCompletionSource<>();
         if (hide) {
-            viewToHide.setVisibility(View.VISIBLE);
-        } else {
             viewToHide.setVisibility(View.GONE);
+        } else {
+            viewToHide.setVisibility(View.VISIBLE);
         }
         tcs.setResult(null);
         return tcs.getTask();
@@ -102,9 +102,10 @@ public class MigrationService {
                 try {
                     List<Match> matches = LocalDatabaseService.getAllMatchesWithoutTeamSyncId();
                     for (Match m : matches) {
-                        // Every match must have a team with the same dropbox id; otherwise t is
-                        // null and the whole import throws after the tables have been rewritten.
+                        // A match whose dropbox team id is not among the exported teams keeps
+                        // no team.
                         Team t = LocalDatabaseService.getTeamByDropboxId(m.getDropboxTeamId());
+                        if (t == null) continue;
                         m.setLocalTeamId(t.getId());
                         if (t.getSyncId() != null) {
                             m.setTeamId(t.getSyncId());

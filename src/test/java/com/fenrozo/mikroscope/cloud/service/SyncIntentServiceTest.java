@@ -162,18 +162,26 @@ public class SyncIntentServiceTest {
             figurine.setFigurineId(id);
             api.insertFigurine(figurine).execute();
         }
-        Team team = new Team();
-        team.setLabel("Earth");
-        Team remoteTeam = api.insertTeam(team).execute().body();
-        Match match = new Match();
-        match.setTeamId(remoteTeam.getSyncId());
-        api.insertMatch(match).execute();
+        // exactly one page of teams and of matches
+        String earthId = null;
+        for (int n = 0; n < 100; n++) {
+            Team team = new Team();
+            team.setLabel(n == 0 ? "Earth" : "Team " + n);
+            String syncId = api.insertTeam(team).execute().body().getSyncId();
+            if (n == 0) earthId = syncId;
+        }
+        for (int n = 0; n < 100; n++) {
+            Match match = new Match();
+            match.setTeamId(earthId);
+            api.insertMatch(match).execute();
+        }
 
         sync(SyncIntentService.PARAM_VALUE_SYNC_ALL);
 
         assertEquals(101, LocalDatabaseService.getAllFigurineDetail().size());
-        Team local = only(LocalDatabaseService.getAllTeam());
-        assertEquals("Earth", local.getLabel());
-        assertEquals(1, LocalDatabaseService.getAllMatches(local).size());
+        List<Team> teams = LocalDatabaseService.getAllTeam();
+        assertEquals(100, teams.size());
+        assertEquals("Earth", teams.get(0).getLabel());
+        assertEquals(100, LocalDatabaseService.getAllMatches(teams.get(0)).size());
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 
 import android.content.Context;
+import android.view.View;
 
 import com.fenrozo.mikroscope.domain.repository.LocalDatabaseService;
 import com.fenrozo.mikroscope.localdata.dto.Match;
@@ -28,17 +29,21 @@ public class MigrationServiceTest {
         LocalDatabaseService.addTeam(team);
     }
 
-    @Test
-    public void importReplacesTheLocalStoreAndLinksMatchesToTheirTeam() throws Exception {
-        addTeam("Before import");
+    private static void importStore(String matches) throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         FileOutputStream out = context.openFileOutput(MigrationService.EXPORT_FILENAME, Context.MODE_PRIVATE);
         out.write(("{\"figurines\":[{\"figurineId\":5,\"lang\":\"en\"}],"
                 + "\"teams\":[{\"dropboxId\":\"d-team\",\"label\":\"Imported\",\"figurineIds\":\"5;9\"}],"
-                + "\"matches\":[{\"dropboxTeamId\":\"d-team\",\"score\":\"3-1\"}]}").getBytes("UTF-8"));
+                + "\"matches\":[" + matches + "]}").getBytes("UTF-8"));
         out.close();
 
         MigrationService.importPrivateDropboxFileToLocalStoreAsync(context);
+    }
+
+    @Test
+    public void importReplacesTheLocalStoreAndLinksMatchesToTheirTeam() throws Exception {
+        addTeam("Before import");
+        importStore("{\"dropboxTeamId\":\"d-team\",\"score\":\"3-1\"}");
 
         assertEquals(5L, LocalDatabaseService.getAllFigurineDetail().get(0).getFigurineId());
         List<Team> teams = LocalDatabaseService.getAllTeam();
@@ -47,6 +52,23 @@ public class MigrationServiceTest {
         List<Match> matches = LocalDatabaseService.getAllMatches(teams.get(0));
         assertEquals(1, matches.size());
         assertEquals("3-1", matches.get(0).getScore());
+    }
+
+    @Test
+    public void matchOfATeamNotExportedDoesNotStopTheImport() throws Exception {
+        importStore("{\"dropboxTeamId\":\"gone\",\"score\":\"0-2\"},{\"dropboxTeamId\":\"d-team\",\"score\":\"3-1\"}");
+
+        List<Match> matches = LocalDatabaseService.getAllMatches(LocalDatabaseService.getAllTeam().get(0));
+        assertEquals("3-1", matches.get(0).getScore());
+    }
+
+    @Test
+    public void hideHidesTheViewAndShowsItAgain() {
+        View view = new View(RuntimeEnvironment.getApplication());
+        MigrationService.hide(view, true);
+        assertEquals(View.GONE, view.getVisibility());
+        MigrationService.hide(view, false);
+        assertEquals(View.VISIBLE, view.getVisibility());
     }
 
     @Test

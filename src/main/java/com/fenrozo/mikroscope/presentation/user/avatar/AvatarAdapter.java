@@ -22,7 +22,7 @@ import unnamed.AvatarAdapterClickListener;
  * AvatarAdapterClickListener along with the row position.
  */
 public class AvatarAdapter extends BaseAdapter{
-    private static LayoutInflater inflater=null;
+    private LayoutInflater inflater=null;
     public List<FigurineStatic> figurines;
     Context context;
     public AvatarRecyclerAdapter.OnItemClickListener itemClickListener;
@@ -31,7 +31,6 @@ public class AvatarAdapter extends BaseAdapter{
         this.context = context;
         this.figurines = figurines;
         this.itemClickListener=itemClickListener;
-        // The inflater is static, so each new adapter replaces the one that all instances share.
         inflater = ( LayoutInflater )context.
                 getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }

@@ -124,6 +124,14 @@ public class UserLocationActivity extends AppCompatActivity implements
     }
 
     @Override
+    protected void onStop() {
+
+        super.onStop();
+
+        if (apiClient != null) apiClient.disconnect();
+    }
+
+    @Override
     protected void onResume() {
 
         super.onResume();

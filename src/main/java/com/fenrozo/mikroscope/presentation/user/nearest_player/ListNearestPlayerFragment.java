@@ -133,6 +133,13 @@ public class ListNearestPlayerFragment extends ListFragment {
         return rootView;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Clears the bound fields once the view is gone.
+        ButterKnife.unbind(this);
+    }
+
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
