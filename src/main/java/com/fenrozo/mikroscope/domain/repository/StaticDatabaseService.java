@@ -1,13 +1,13 @@
 package com.fenrozo.mikroscope.domain.repository;
 
 import com.fenrozo.mikroscope.localdata.dto.Team;
-import com.fenrozo.mikroscope.staticdata.dao.AdditionnalEffectDao$Properties;
-import com.fenrozo.mikroscope.staticdata.dao.ClassesDao$Properties;
-import com.fenrozo.mikroscope.staticdata.dao.CollectionDao$Properties;
-import com.fenrozo.mikroscope.staticdata.dao.EffectAreaDao$Properties;
-import com.fenrozo.mikroscope.staticdata.dao.FigurineStaticDao$Properties;
-import com.fenrozo.mikroscope.staticdata.dao.PowerDao$Properties;
-import com.fenrozo.mikroscope.staticdata.dao.RewardDao$Properties;
+import com.fenrozo.mikroscope.staticdata.dao.AdditionnalEffectDao;
+import com.fenrozo.mikroscope.staticdata.dao.ClassesDao;
+import com.fenrozo.mikroscope.staticdata.dao.CollectionDao;
+import com.fenrozo.mikroscope.staticdata.dao.EffectAreaDao;
+import com.fenrozo.mikroscope.staticdata.dao.FigurineStaticDao;
+import com.fenrozo.mikroscope.staticdata.dao.PowerDao;
+import com.fenrozo.mikroscope.staticdata.dao.RewardDao;
 import com.fenrozo.mikroscope.staticdata.dto.AdditionnalEffect;
 import com.fenrozo.mikroscope.staticdata.dto.Classes;
 import com.fenrozo.mikroscope.staticdata.dto.Collection;
@@ -39,8 +39,8 @@ public class StaticDatabaseService {
         // Mobs first, then ordered by name
         return StaticDatabaseHelper.getInstance()
                 .mDaoSession.getFigurineStaticDao().queryBuilder()
-                .orderDesc(FigurineStaticDao$Properties.IsMob)
-                .orderAsc(FigurineStaticDao$Properties.Label)
+                .orderDesc(FigurineStaticDao.Properties.IsMob)
+                .orderAsc(FigurineStaticDao.Properties.Label)
                 .list();
     }
 
@@ -69,14 +69,14 @@ public class StaticDatabaseService {
     public static List<Classes> getAllClasses() {
         return StaticDatabaseHelper.getInstance().mDaoSession.getClassesDao()
                 .queryBuilder().orderAsc(
-                        ClassesDao$Properties.Label)
+                        ClassesDao.Properties.Label)
                 .list();
     }
 
     public static List<Power> getAllPowers() {
         return StaticDatabaseHelper.getInstance().mDaoSession.getPowerDao()
                 .queryBuilder().orderAsc(
-                        PowerDao$Properties.Label)
+                        PowerDao.Properties.Label)
                 .list();
     }
 
@@ -86,7 +86,7 @@ public class StaticDatabaseService {
     public static List<Collection> getAllCollections() {
         return StaticDatabaseHelper.getInstance().mDaoSession.getCollectionDao()
                 .queryBuilder().orderAsc(
-                        CollectionDao$Properties.Order)
+                        CollectionDao.Properties.Order)
                 .list();
     }
 
@@ -96,7 +96,7 @@ public class StaticDatabaseService {
     public static List<EffectArea> getAllEffectAreas() {
         return StaticDatabaseHelper.getInstance().mDaoSession.getEffectAreaDao()
                 .queryBuilder().orderAsc(
-                        EffectAreaDao$Properties.Id)
+                        EffectAreaDao.Properties.Id)
                 .list();
     }
 
@@ -106,16 +106,16 @@ public class StaticDatabaseService {
     public static List<AdditionnalEffect> getAllAdditionalEffects() {
         return StaticDatabaseHelper.getInstance().mDaoSession.getAdditionnalEffectDao()
                 .queryBuilder()
-                .where(AdditionnalEffectDao$Properties.Visible.eq(1))
+                .where(AdditionnalEffectDao.Properties.Visible.eq(1))
                 .orderAsc(
-                        AdditionnalEffectDao$Properties.Label)
+                        AdditionnalEffectDao.Properties.Label)
                 .list();
     }
 
     public static List<Reward> getAllRewards() {
         return StaticDatabaseHelper.getInstance().mDaoSession.getRewardDao()
                 .queryBuilder().orderAsc(
-                        RewardDao$Properties.Label)
+                        RewardDao.Properties.Label)
                 .list();
     }
 

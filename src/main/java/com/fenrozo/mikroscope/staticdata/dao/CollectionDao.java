@@ -7,6 +7,7 @@ import android.database.sqlite.SQLiteStatement;
 import com.fenrozo.mikroscope.staticdata.dto.Collection;
 
 import de.greenrobot.dao.AbstractDao;
+import de.greenrobot.dao.Property;
 import de.greenrobot.dao.internal.DaoConfig;
 
 /** 
@@ -15,6 +16,21 @@ import de.greenrobot.dao.internal.DaoConfig;
 public class CollectionDao extends AbstractDao<Collection, Long> {
 
     public static final String TABLENAME = "Collection";
+
+    /**
+     * Properties of entity Collection.<br/>
+     * Can be used for QueryBuilder and for referencing column names.
+     */
+    public static class Properties {
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property Label = new Property(1, String.class, "Label", false, "LABEL");
+        /**
+         * ORDER is an SQL keyword. Hand-written SQL on this column has to quote it, as createTable
+         * does.
+         */
+        public final static Property Order = new Property(2, int.class, "Order", false, "ORDER");
+        public final static Property Season = new Property(3, int.class, "Season", false, "SEASON");
+    };
 
 
     public CollectionDao(DaoConfig config) {

@@ -6,6 +6,7 @@ import android.database.sqlite.SQLiteStatement;
 import com.fenrozo.mikroscope.staticdata.dto.EffectArea;
 
 import de.greenrobot.dao.AbstractDao;
+import de.greenrobot.dao.Property;
 import de.greenrobot.dao.internal.DaoConfig;
 
 /** 
@@ -14,6 +15,15 @@ import de.greenrobot.dao.internal.DaoConfig;
 public class EffectAreaDao extends AbstractDao<EffectArea, Long> {
 
     public static final String TABLENAME = "EffectArea";
+
+    /**
+     * Properties of entity EffectArea.<br/>
+     * Can be used for QueryBuilder and for referencing column names.
+     */
+    public static class Properties {
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property Label = new Property(1, String.class, "Label", false, "LABEL");
+    };
 
     public EffectAreaDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);

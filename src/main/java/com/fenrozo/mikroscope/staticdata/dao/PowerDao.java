@@ -6,6 +6,7 @@ import android.database.sqlite.SQLiteStatement;
 import com.fenrozo.mikroscope.staticdata.dto.Power;
 
 import de.greenrobot.dao.AbstractDao;
+import de.greenrobot.dao.Property;
 import de.greenrobot.dao.internal.DaoConfig;
 
 /** 
@@ -14,6 +15,19 @@ import de.greenrobot.dao.internal.DaoConfig;
 public class PowerDao extends AbstractDao<Power, Long> {
 
     public static final String TABLENAME = "Power";
+
+    /**
+     * Properties of entity Power.<br/>
+     * Can be used for QueryBuilder and for referencing column names.
+     */
+    public static class Properties {
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property Label = new Property(1, String.class, "Label", false, "LABEL");
+        public final static Property Label_Html = new Property(2, String.class, "Label_Html", false, "Label_Html");
+        public final static Property Description = new Property(3, String.class, "Description", false, "DESCRIPTION");
+        public final static Property Description_Html = new Property(4, String.class, "Description_Html", false, "Description_Html");
+        public final static Property IsCommon = new Property(5, boolean.class, "IsCommon", false, "IS_COMMON");
+    };
 
     public PowerDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
