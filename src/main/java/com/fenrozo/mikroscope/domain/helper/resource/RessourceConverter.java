@@ -1,25 +1,26 @@
 package com.fenrozo.mikroscope.domain.helper.resource;
 
+import com.fenrozo.mikroscope.R;
+
 /**
  * Maps game codes to resource names and resource ids.
  */
 public class RessourceConverter {
 
     /**
-     * All ints returned by this class are literal generated resource values, so they must be
-     * updated whenever the resource set is regenerated. Codes 2 to 4 have their own value; any
-     * other code gets the fallback.
+     * The ints returned by this class are resource ids (colours and drawables). Codes 2 to 4 have
+     * their own value; any other code gets the fallback.
      */
     public static int getSpellColorId(int id){
         switch(id){
             case 2:
-                return 2131558577;
+                return R.color.spell_frequency_2;
             case 3:
-                return 2131558578;
+                return R.color.spell_frequency_3;
             case 4:
-                return 2131558579;
+                return R.color.spell_frequency_4;
             default:
-                return 2131558576;
+                return R.color.spell_frequency_other;
         }
     }
 
@@ -94,11 +95,11 @@ public class RessourceConverter {
             case 2:
             case 4:
             case 6:
-                return 2130837598;
+                return R.drawable.spell_range_variable;
             case 3:
             case 5:
             case 7:
-                return 2130837600;
+                return R.drawable.spell_range_fixed;
             default:
                 return 0;
         }
@@ -110,11 +111,11 @@ public class RessourceConverter {
     public static int getLevelImage(int id){
         switch (id){
             case 1:
-                return 2130837738;
+                return R.drawable.level_image_1;
             case 2:
             case 3:
             default:
-                return 2130837737;
+                return R.drawable.level_image_other;
         }
     }
 
@@ -124,13 +125,13 @@ public class RessourceConverter {
     public static int getLevelIndicator(int id){
         switch (id){
             case 1:
-                return 2130837752;
+                return R.drawable.level_indicator_1;
             case 2:
-                return 2130837753;
+                return R.drawable.level_indicator_2;
             case 3:
-                return 2130837751;
+                return R.drawable.level_indicator_3;
             default:
-                return 2130837753;
+                return R.drawable.level_indicator_2;
         }
     }
 
@@ -140,39 +141,39 @@ public class RessourceConverter {
     public static int getLabelInvertFrontColor(int id){
         switch (id){
             case 1:
-                return 2131558521;
+                return R.color.label_invert_front_1;
             case 2:
-                return 2131558522;
+                return R.color.label_invert_front_2;
             case 3:
-                return 2131558523;
+                return R.color.label_invert_front_3;
             default:
-                return 2131558522;
+                return R.color.label_invert_front_2;
         }
     }
 
     public static int getLabelInvertBackColor(int id){
         switch (id){
             case 1:
-                return 2131558406;
+                return R.color.label_invert_back_1;
             case 2:
-                return 2131558407;
+                return R.color.label_invert_back_2;
             case 3:
-                return 2131558408;
+                return R.color.label_invert_back_3;
             default:
-                return 2131558407;
+                return R.color.label_invert_back_2;
         }
     }
 
     public static int getLabelFrontColor(int id){
         switch (id){
             case 1:
-                return 2131558586;
+                return R.color.label_front_1;
             case 2:
-                return 2131558587;
+                return R.color.label_front_2;
             case 3:
-                return 2131558588;
+                return R.color.label_front_3;
             default:
-                return 2131558587;
+                return R.color.label_front_2;
         }
     }
 }
