@@ -157,8 +157,8 @@ public class AppContext extends Application {
 
             final String typeData =  objClass.getSimpleName();
             Intent mServiceRefreshBoss = new Intent(getBaseContext(), SyncIntentService.class);
-            // The service gets only the simple class name, under the key "CLASSNAME".
-            mServiceRefreshBoss.putExtra("CLASSNAME", typeData);
+            // The service gets only the simple class name.
+            mServiceRefreshBoss.putExtra(SyncIntentService.PARAM_IN_CLASSNAME, typeData);
             startService(mServiceRefreshBoss);
         }
 

@@ -47,7 +47,7 @@ public class NotificationHelper {
         Intent myService = new Intent(context, ServiceNotificationPlayer.class);
         // Same epoch-millisecond value as the alarm, so the notification and the alert end
         // together.
-        myService.putExtra("PARAM_ENDTIME",eventTAlert);
+        myService.putExtra(ServiceNotificationPlayer.PARAM_ENDTIME,eventTAlert);
 
         context.startService(myService);
 
@@ -78,7 +78,7 @@ public class NotificationHelper {
         context.stopService(new Intent(context, ServiceNotificationMatch.class));
 
         Intent myService = new Intent(context, ServiceNotificationMatch.class);
-        myService.putExtra("PARAM_ENDTIME",eventTAlert);
+        myService.putExtra(ServiceNotificationMatch.PARAM_ENDTIME,eventTAlert);
 
         context.startService(myService);
 

@@ -79,7 +79,7 @@ public class ImageService {
         }
         else if(t == Type.Small_Figurine)
         {
-            return "file:///android_asset/img/common/small_figurines/";
+            return URI_IMG_SAMLL_FIGS;
         }
         // Card and any type not listed above land here; the current language is read on each call.
         return imagesUrl() + "front/" + AppContext.CURRENT_LANGAGE+"/";
