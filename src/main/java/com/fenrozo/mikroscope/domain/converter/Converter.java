@@ -268,7 +268,7 @@ public class Converter {
     public static String getMatchDetail(Match mc, Context ctx)
     {
 
-        String result = ctx.getResources().getString(com.fenrozo.mikroscope.R.string.SubInfo_MatchDate) + " " + DateHelper.getDD_MM_YYYY(mc.getDate());
+        String result = ctx.getResources().getString(R.string.SubInfo_MatchDate) + " " + DateHelper.getDD_MM_YYYY(mc.getDate());
         if  (mc.getOpponentFigurineIdList() != null && mc.getOpponentFigurineIdList().size() > 0)
         {
             result += "  " + ctx.getResources().getString(R.string.SubInfo_MatchOpponentTeam) + " " + Converter.getTeamFigurinesLabel(mc.getOpponentFigurineIdList());
@@ -328,25 +328,25 @@ public class Converter {
         if (win > 0) {
             if (text.equals("")) text += "";
             else text += ", ";
-            text += String.valueOf(win) + " " + ((win > 1) ? ctx.getResources().getString(com.fenrozo.mikroscope.R.string.SubInfo_MatchWonPlural) : ctx.getResources().getString(com.fenrozo.mikroscope.R.string.SubInfo_MatchWon));
+            text += String.valueOf(win) + " " + ((win > 1) ? ctx.getResources().getString(R.string.SubInfo_MatchWonPlural) : ctx.getResources().getString(R.string.SubInfo_MatchWon));
         }
 
         if (lost > 0) {
             if (text.equals("")) text += "";
             else text += ", ";
-            text += String.valueOf(lost) + " " + ((lost > 1) ? ctx.getResources().getString(R.string.SubInfo_MatchLostPlural) : ctx.getResources().getString(com.fenrozo.mikroscope.R.string.SubInfo_MatchLost));
+            text += String.valueOf(lost) + " " + ((lost > 1) ? ctx.getResources().getString(R.string.SubInfo_MatchLostPlural) : ctx.getResources().getString(R.string.SubInfo_MatchLost));
         }
 
         if (empty > 0) {
             if (text.equals("")) text += "";
             else text += ", ";
-            text += String.valueOf(empty) + " " + ((empty > 1) ? ctx.getResources().getString(com.fenrozo.mikroscope.R.string.SubInfo_MatchEqualPlural) : ctx.getResources().getString(R.string.SubInfo_MatchEqual));
+            text += String.valueOf(empty) + " " + ((empty > 1) ? ctx.getResources().getString(R.string.SubInfo_MatchEqualPlural) : ctx.getResources().getString(R.string.SubInfo_MatchEqual));
         }
 
         // Reached when all three counts are zero or missing.
         if (text.equals(""))
         {
-            text = ctx.getResources().getString(com.fenrozo.mikroscope.R.string.SubInfo_MatchNone);
+            text = ctx.getResources().getString(R.string.SubInfo_MatchNone);
         }
         return text;
     }
