@@ -162,7 +162,7 @@ public class CloudManager {
     public Customer getConnectedUser() {
         // Returns the held instance itself. The update methods change fields on it and then pass
         // it back to setConnectedUser.
-        return connectedUser != null ? connectedUser : null;
+        return connectedUser;
     }
 
     public void setConnectedUser(Customer connectedUser) {

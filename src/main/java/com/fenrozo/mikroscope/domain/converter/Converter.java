@@ -81,8 +81,7 @@ public class Converter {
     // Icon Figurine
     public static int getFigurineIsVirtualImage(Figurine fig)
     {
-        int iconId = (fig.getIsVirtual()) ? R.drawable.icon_virtual_figurine : R.drawable.icon_physical_figurine;
-        return iconId;
+        return (fig.getIsVirtual()) ? R.drawable.icon_virtual_figurine : R.drawable.icon_physical_figurine;
     }
 
     // Figurine title
@@ -303,7 +302,7 @@ public class Converter {
         int lost = (countResult.containsKey("2")) ? countResult.get("2") : 0;
 
         // White on either the win or the loss banner, black only on a tie.
-        int colorText = (win > lost) ? Color.WHITE
+        return (win > lost) ? Color.WHITE
                 :
                 (
                         (win < lost) ?
@@ -311,8 +310,6 @@ public class Converter {
                                 :
                                 Color.BLACK
                 );
-
-        return colorText;
     }
 
     public static String getMatchTitle(Map<String,Integer> countResult, Context ctx)

@@ -189,8 +189,7 @@ public class ExportFigurine {
             FigurineCounter oneCounter = new FigurineCounter(this, (filter.ShowMob) ? collectionDetail.CountFigs : collectionDetail.CountFigsWithoutMobs);
             // Build figurine lines
             // Please note that we must build figurine lines because it computes at same time counter
-            List<String> collectionLines = new ArrayList<>();
-            collectionLines = buildFigurineLines(collectionDetail.Figurines, oneCounter);
+            List<String> collectionLines = buildFigurineLines(collectionDetail.Figurines, oneCounter);
 
             // Build collection quantity part
             // If List is Empty (related the command) we discard the collection name

@@ -68,7 +68,6 @@ public class UIService {
         Resources res = context.getResources();
         float px = convertDipToPixel(res, 48);
         float py = convertDipToPixel(res, 48);
-        FlowLayout.LayoutParams defaultParam = new FlowLayout.LayoutParams((int)px, (int)py, 10, 10);
         // Every child shares this one LayoutParams instance, so a change to it reaches all items.
         FlowLayout.LayoutParams param = new FlowLayout.LayoutParams((int)px, (int)py, 10, 10);
         for(i = 0; i < taille; i++)

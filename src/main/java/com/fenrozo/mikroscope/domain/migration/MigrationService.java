@@ -18,7 +18,6 @@ import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
-import java.util.ArrayList;
 import java.util.List;
 
 import timber.log.Timber;
@@ -56,9 +55,6 @@ public class MigrationService {
         final TaskCompletionSource<Void> taskCompletionSource = new TaskCompletionSource<>();
         try {
             Timber.d("Start export to : %s", EXPORT_FILENAME);
-            new ArrayList<>();
-            new ArrayList<>();
-            new ArrayList<>();
             taskCompletionSource.setResult(null);
         } catch(Exception ex){
             Timber.d(ex, "error export");
