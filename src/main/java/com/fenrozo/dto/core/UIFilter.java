@@ -72,8 +72,8 @@ public class UIFilter
      * Fields missing from the JSON keep their initializer defaults, since Gson runs the
      * no-argument constructor.
      */
-    public static UIFilter fromJson(String str) {
+    public static UIFilter fromJson(String json) {
         Gson gson = new GsonBuilder().create();
-        return gson.fromJson(str, UIFilter.class);
+        return gson.fromJson(json, UIFilter.class);
     }
 }

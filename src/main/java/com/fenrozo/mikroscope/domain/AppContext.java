@@ -141,25 +141,25 @@ public class AppContext extends Application {
     private <E extends ISyncEntity> void refreshIfStale(Class<E> objClass  ) throws Exception {
 
         // Refresh Classes (one time a day)
-        Date lastRefreshBoss =  LocalDatabaseService.getLastSuccessRefresh(objClass );
+        Date lastRefresh =  LocalDatabaseService.getLastSuccessRefresh(objClass );
         Date today = new Date();
 
         final SimpleDateFormat dtf = new SimpleDateFormat("yyyyMMdd");
 
          Timber.d("AUTO-REFRESH : Check if background sync is needed for '%s' : [%s] vs [%s] ",
                  objClass.getSimpleName(),
-                 dtf.format(lastRefreshBoss),
+                 dtf.format(lastRefresh),
                  dtf.format(today));
 
-        if (!dtf.format(lastRefreshBoss).equals(dtf.format(today)) )
+        if (!dtf.format(lastRefresh).equals(dtf.format(today)) )
         {
             Timber.d(" --  Start AUTO-REFRESH  --");
 
             final String typeData =  objClass.getSimpleName();
-            Intent mServiceRefreshBoss = new Intent(getBaseContext(), SyncIntentService.class);
+            Intent syncIntent = new Intent(getBaseContext(), SyncIntentService.class);
             // The service gets only the simple class name.
-            mServiceRefreshBoss.putExtra(SyncIntentService.PARAM_IN_CLASSNAME, typeData);
-            startService(mServiceRefreshBoss);
+            syncIntent.putExtra(SyncIntentService.PARAM_IN_CLASSNAME, typeData);
+            startService(syncIntent);
         }
 
     }

@@ -17,9 +17,9 @@ public class APIError {
     /**
      * Returns whatever Gson produces; a body without an "error" object leaves getError() null.
      */
-    public static APIError fromJson(String jd) {
+    public static APIError fromJson(String json) {
         Gson gson = new GsonBuilder().create();
-        return  gson.fromJson(jd, APIError.class);
+        return  gson.fromJson(json, APIError.class);
     }
 
     public class Error {

@@ -24,18 +24,18 @@ public class LocalisationHelper {
         TaskCompletionSource<CountryCityAddress> completionSource = new TaskCompletionSource<>();
 
         try {
-            Geocoder geocoderTmp = new Geocoder(context, Locale.getDefault());
+            Geocoder geocoder = new Geocoder(context, Locale.getDefault());
             // Asks for at most one match; an empty list makes get(0) throw into the catch.
-            List<Address> addressesTmp = geocoderTmp.getFromLocation(loc.getLatitude(), loc.getLongitude(), 1);
+            List<Address> addresses = geocoder.getFromLocation(loc.getLatitude(), loc.getLongitude(), 1);
 
-            Address myAddr = addressesTmp.get(0);
+            Address myAddr = addresses.get(0);
             String address = myAddr.getAddressLine(0);
             String city = myAddr.getLocality();
             String country = myAddr.getCountryName();
-            String countryId = myAddr.getCountryCode();
+            String countryCode = myAddr.getCountryCode();
 
-            CountryCityAddress strReturn = new CountryCityAddress(countryId, country, city, address);
-            completionSource.setResult(strReturn);
+            CountryCityAddress cityAddress = new CountryCityAddress(countryCode, country, city, address);
+            completionSource.setResult(cityAddress);
 
         } catch (Exception e) {
             completionSource.setError(e);

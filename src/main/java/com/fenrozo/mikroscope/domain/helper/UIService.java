@@ -24,13 +24,13 @@ public class UIService {
      *
      * Transforme en dp en px
      * @param res en cours
-     * @param s dp
+     * @param dp dp
      * @return Taille en pixel
      */
-    public static float convertDipToPixel(Resources res, int s)
+    public static float convertDipToPixel(Resources res, int dp)
     {
         int unit = TypedValue.COMPLEX_UNIT_DIP;
-        float value = s;
+        float value = dp;
         DisplayMetrics metrics = res.getDisplayMetrics();
         // Scales by the display density, e.g. 48 dp at density 2.0 gives 96 px.
         return TypedValue.applyDimension(unit, value, metrics);

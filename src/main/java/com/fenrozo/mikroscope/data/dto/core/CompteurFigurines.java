@@ -43,20 +43,20 @@ public class CompteurFigurines {
     public CompteurFigurines clone(){
         // Inner maps are copied one by one so the clone shares no mutable map with this one.
         // missing is not carried over and stays null in the clone.
-        CompteurFigurines c = new CompteurFigurines();
+        CompteurFigurines copy = new CompteurFigurines();
 
-        c.labelCounts = new HashMap<Integer, Map<String, Long>>();
-        for( Entry<Integer, Map<String, Long>> chase : labelCounts.entrySet()) {
-            Map<String, Long> cur1 = new HashMap<String, Long>();
-            for(Entry<String, Long> cur2: chase.getValue().entrySet()){
-                cur1.put(cur2.getKey(), cur2.getValue());
+        copy.labelCounts = new HashMap<Integer, Map<String, Long>>();
+        for( Entry<Integer, Map<String, Long>> limitEntry : labelCounts.entrySet()) {
+            Map<String, Long> labelsCopy = new HashMap<String, Long>();
+            for(Entry<String, Long> labelEntry: limitEntry.getValue().entrySet()){
+                labelsCopy.put(labelEntry.getKey(), labelEntry.getValue());
             }
-            c.labelCounts.put(chase.getKey(), cur1);
+            copy.labelCounts.put(limitEntry.getKey(), labelsCopy);
         }
-        c.uniqueCounts = new HashMap<Integer, Long>(uniqueCounts);
-        c.totalCounts = new HashMap<Integer, Long>(totalCounts);
+        copy.uniqueCounts = new HashMap<Integer, Long>(uniqueCounts);
+        copy.totalCounts = new HashMap<Integer, Long>(totalCounts);
 
-        return c;
+        return copy;
     }
 
     public void add(FigurineStatic fig){

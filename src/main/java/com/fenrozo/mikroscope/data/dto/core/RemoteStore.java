@@ -38,9 +38,9 @@ public class RemoteStore {
 	 * Replaces all five fields with the parsed values, taking the lists by reference. Gson builds
 	 * tmp through the no-arg constructor, so keys absent from the JSON keep their empty defaults.
 	 */
-	public void FromJson(String jd) {
+	public void FromJson(String json) {
         Gson gson = new GsonBuilder().create();
-        RemoteStore tmp = gson.fromJson(jd, RemoteStore.class);
+        RemoteStore tmp = gson.fromJson(json, RemoteStore.class);
 
         this.name = tmp.name;
         this.label = tmp.label;

@@ -79,8 +79,8 @@ public class HtmlImageGetter implements Html.ImageGetter {
         int widthImg = (int) ImageService.convertDpToPixel(10);
 
         // Rescaled to a 10 dp square without filtering; the cast truncates the pixel size.
-        Bitmap bmp2 = Bitmap.createScaledBitmap(bmp, widthImg, widthImg, false);
-        Drawable d = new BitmapDrawable(resources, bmp2);
+        Bitmap scaledBmp = Bitmap.createScaledBitmap(bmp, widthImg, widthImg, false);
+        Drawable d = new BitmapDrawable(resources, scaledBmp);
         int imageOffset = (int) ImageService.convertDpToPixel(-3);
         int surrounding = (int) ImageService.convertDpToPixel(4);
         // Bounds start 3 dp above and left of the origin and end 4 dp past the intrinsic size, so

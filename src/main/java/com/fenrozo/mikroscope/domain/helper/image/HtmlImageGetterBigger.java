@@ -79,8 +79,8 @@ public class HtmlImageGetterBigger implements Html.ImageGetter {
         int widthImg = (int) ImageService.convertDpToPixel(15);
 
         // Rescaled to a 15 dp square without filtering, against 10 dp in HtmlImageGetter.
-        Bitmap bmp2 = Bitmap.createScaledBitmap(bmp, widthImg, widthImg, false);
-        Drawable d = new BitmapDrawable(resources, bmp2);
+        Bitmap scaledBmp = Bitmap.createScaledBitmap(bmp, widthImg, widthImg, false);
+        Drawable d = new BitmapDrawable(resources, scaledBmp);
         int imageOffset = (int) ImageService.convertDpToPixel(-3);
         int surrounding = (int) ImageService.convertDpToPixel(4);
         // Bounds run from -3 dp to the intrinsic size plus 4 dp, so the icon is drawn 7 dp larger
