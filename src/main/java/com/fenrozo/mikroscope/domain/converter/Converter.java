@@ -155,10 +155,10 @@ public class Converter {
 
                 String shortLabel = Converter.getShortLabel(fig);
                 int countShortInTeamCompo = 0;
-                for (Long idFig2 : teamCompo)
+                for (Long otherIdFig : teamCompo)
                 {
-                    FigurineStatic fig2 = StaticDatabaseService.getFigurine(idFig2);
-                    if (Converter.getShortLabel(fig2).equals(shortLabel))
+                    FigurineStatic otherFig = StaticDatabaseService.getFigurine(otherIdFig);
+                    if (Converter.getShortLabel(otherFig).equals(shortLabel))
                     {
                         countShortInTeamCompo++;
                     }

@@ -23,9 +23,9 @@ public class LocalDatabaseHelper {
   /**
    * Only the first call takes effect; later calls with other paths keep the database opened first.
    */
-  public static synchronized void initializeInstance(final Context context, final String path_f, final String file_db_f) {
+  public static synchronized void initializeInstance(final Context context, final String dirPath, final String fileName) {
     if (instance == null) {
-      instance = new LocalDatabaseHelper(path_f, file_db_f);
+      instance = new LocalDatabaseHelper(dirPath, fileName);
     }
   }
 
@@ -54,9 +54,9 @@ public class LocalDatabaseHelper {
     return getInstance().mDaoSession;
   }
 
-  private LocalDatabaseHelper(final String path_f, final String file_db_f) {
-    dirPath = path_f;
-    fileName = file_db_f;
+  private LocalDatabaseHelper(final String dirPath, final String fileName) {
+    this.dirPath = dirPath;
+    this.fileName = fileName;
     Timber.d("Try to load database : %s %s", dirPath, fileName);
     // Opens the file, creating it if absent, and keeps it open for the life of the singleton.
     database = SQLiteDatabase.openOrCreateDatabase(dirPath + fileName, null);
