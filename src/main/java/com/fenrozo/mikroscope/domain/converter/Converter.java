@@ -81,8 +81,7 @@ public class Converter {
     // Icon Figurine
     public static int getFigurineIsVirtualImage(Figurine fig)
     {
-        int iconId = (fig.getIsVirtual()) ? R.drawable.icon_virtual_figurine : R.drawable.icon_physical_figurine;
-        return iconId;
+        return (fig.getIsVirtual()) ? R.drawable.icon_virtual_figurine : R.drawable.icon_physical_figurine;
     }
 
     // Figurine title
@@ -156,10 +155,10 @@ public class Converter {
 
                 String shortLabel = Converter.getShortLabel(fig);
                 int countShortInTeamCompo = 0;
-                for (Long idFig2 : teamCompo)
+                for (Long otherIdFig : teamCompo)
                 {
-                    FigurineStatic fig2 = StaticDatabaseService.getFigurine(idFig2);
-                    if (Converter.getShortLabel(fig2).equals(shortLabel))
+                    FigurineStatic otherFig = StaticDatabaseService.getFigurine(otherIdFig);
+                    if (Converter.getShortLabel(otherFig).equals(shortLabel))
                     {
                         countShortInTeamCompo++;
                     }
@@ -268,7 +267,7 @@ public class Converter {
     public static String getMatchDetail(Match mc, Context ctx)
     {
 
-        String result = ctx.getResources().getString(com.fenrozo.mikroscope.R.string.SubInfo_MatchDate) + " " + DateHelper.getDD_MM_YYYY(mc.getDate());
+        String result = ctx.getResources().getString(R.string.SubInfo_MatchDate) + " " + DateHelper.getDD_MM_YYYY(mc.getDate());
         if  (mc.getOpponentFigurineIdList() != null && mc.getOpponentFigurineIdList().size() > 0)
         {
             result += "  " + ctx.getResources().getString(R.string.SubInfo_MatchOpponentTeam) + " " + Converter.getTeamFigurinesLabel(mc.getOpponentFigurineIdList());
@@ -303,7 +302,7 @@ public class Converter {
         int lost = (countResult.containsKey("2")) ? countResult.get("2") : 0;
 
         // White on either the win or the loss banner, black only on a tie.
-        int colorText = (win > lost) ? Color.WHITE
+        return (win > lost) ? Color.WHITE
                 :
                 (
                         (win < lost) ?
@@ -311,8 +310,6 @@ public class Converter {
                                 :
                                 Color.BLACK
                 );
-
-        return colorText;
     }
 
     public static String getMatchTitle(Map<String,Integer> countResult, Context ctx)
@@ -328,25 +325,25 @@ public class Converter {
         if (win > 0) {
             if (text.equals("")) text += "";
             else text += ", ";
-            text += String.valueOf(win) + " " + ((win > 1) ? ctx.getResources().getString(com.fenrozo.mikroscope.R.string.SubInfo_MatchWonPlural) : ctx.getResources().getString(com.fenrozo.mikroscope.R.string.SubInfo_MatchWon));
+            text += String.valueOf(win) + " " + ((win > 1) ? ctx.getResources().getString(R.string.SubInfo_MatchWonPlural) : ctx.getResources().getString(R.string.SubInfo_MatchWon));
         }
 
         if (lost > 0) {
             if (text.equals("")) text += "";
             else text += ", ";
-            text += String.valueOf(lost) + " " + ((lost > 1) ? ctx.getResources().getString(R.string.SubInfo_MatchLostPlural) : ctx.getResources().getString(com.fenrozo.mikroscope.R.string.SubInfo_MatchLost));
+            text += String.valueOf(lost) + " " + ((lost > 1) ? ctx.getResources().getString(R.string.SubInfo_MatchLostPlural) : ctx.getResources().getString(R.string.SubInfo_MatchLost));
         }
 
         if (empty > 0) {
             if (text.equals("")) text += "";
             else text += ", ";
-            text += String.valueOf(empty) + " " + ((empty > 1) ? ctx.getResources().getString(com.fenrozo.mikroscope.R.string.SubInfo_MatchEqualPlural) : ctx.getResources().getString(R.string.SubInfo_MatchEqual));
+            text += String.valueOf(empty) + " " + ((empty > 1) ? ctx.getResources().getString(R.string.SubInfo_MatchEqualPlural) : ctx.getResources().getString(R.string.SubInfo_MatchEqual));
         }
 
         // Reached when all three counts are zero or missing.
         if (text.equals(""))
         {
-            text = ctx.getResources().getString(com.fenrozo.mikroscope.R.string.SubInfo_MatchNone);
+            text = ctx.getResources().getString(R.string.SubInfo_MatchNone);
         }
         return text;
     }

@@ -24,13 +24,13 @@ public class UIService {
      *
      * Transforme en dp en px
      * @param res en cours
-     * @param s dp
+     * @param dp dp
      * @return Taille en pixel
      */
-    public static float convertDipToPixel(Resources res, int s)
+    public static float convertDipToPixel(Resources res, int dp)
     {
         int unit = TypedValue.COMPLEX_UNIT_DIP;
-        float value = s;
+        float value = dp;
         DisplayMetrics metrics = res.getDisplayMetrics();
         // Scales by the display density, e.g. 48 dp at density 2.0 gives 96 px.
         return TypedValue.applyDimension(unit, value, metrics);
@@ -68,7 +68,6 @@ public class UIService {
         Resources res = context.getResources();
         float px = convertDipToPixel(res, 48);
         float py = convertDipToPixel(res, 48);
-        FlowLayout.LayoutParams defaultParam = new FlowLayout.LayoutParams((int)px, (int)py, 10, 10);
         // Every child shares this one LayoutParams instance, so a change to it reaches all items.
         FlowLayout.LayoutParams param = new FlowLayout.LayoutParams((int)px, (int)py, 10, 10);
         for(i = 0; i < taille; i++)
