@@ -8,7 +8,7 @@ import android.content.Intent;
 
 import com.fenrozo.mikroscope.domain.helper.L;
 import com.fenrozo.mikroscope.presentation.tools.chrono.ActivityAlertMatch;
-import com.fenrozo.mikroscope.presentation.tools.chrono.CancelBox2;
+import com.fenrozo.mikroscope.presentation.tools.chrono.CancelMatchBox;
 import com.fenrozo.mikroscope.presentation.tools.chrono.ServiceNotificationMatch;
 
 /**
@@ -17,7 +17,7 @@ import com.fenrozo.mikroscope.presentation.tools.chrono.ServiceNotificationMatch
 public final class CancelMatchAlertListener implements 
 		DialogInterface.OnClickListener {
 
-	public CancelMatchAlertListener(CancelBox2 boxsource, Context c){
+	public CancelMatchAlertListener(CancelMatchBox boxsource, Context c){
 		super();
 		box = boxsource;
 		context = c;
@@ -44,6 +44,6 @@ public final class CancelMatchAlertListener implements
 		box.getActivity().finish();
 	}
 	
-	private final CancelBox2 box;
+	private final CancelMatchBox box;
 	private final Context context;
 }

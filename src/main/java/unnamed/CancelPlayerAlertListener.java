@@ -8,7 +8,7 @@ import android.content.Intent;
 
 import com.fenrozo.mikroscope.domain.helper.L;
 import com.fenrozo.mikroscope.presentation.tools.chrono.ActivityAlertPlayer;
-import com.fenrozo.mikroscope.presentation.tools.chrono.CancelBox;
+import com.fenrozo.mikroscope.presentation.tools.chrono.CancelPlayerBox;
 import com.fenrozo.mikroscope.presentation.tools.chrono.ServiceNotificationPlayer;
 
 /**
@@ -18,7 +18,7 @@ import com.fenrozo.mikroscope.presentation.tools.chrono.ServiceNotificationPlaye
 public final class CancelPlayerAlertListener implements 
 		DialogInterface.OnClickListener {
 
-	public CancelPlayerAlertListener(CancelBox boxsource, Context c){
+	public CancelPlayerAlertListener(CancelPlayerBox boxsource, Context c){
 		super();
 		box = boxsource;
 		context = c;
@@ -45,7 +45,7 @@ public final class CancelPlayerAlertListener implements
 		box.getActivity().finish();
 	}
 
-	private final CancelBox box;
+	private final CancelPlayerBox box;
 	private final Context context;
 
 

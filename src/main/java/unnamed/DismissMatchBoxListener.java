@@ -2,11 +2,11 @@ package unnamed;
 
 import android.content.DialogInterface;
 
-import com.fenrozo.mikroscope.presentation.tools.chrono.CancelBox2;
+import com.fenrozo.mikroscope.presentation.tools.chrono.CancelMatchBox;
 
 public final class DismissMatchBoxListener implements DialogInterface.OnClickListener {
 
-	public DismissMatchBoxListener(CancelBox2 cancelbox){
+	public DismissMatchBoxListener(CancelMatchBox cancelbox){
 		super();
 		box = cancelbox;
 	}
@@ -18,6 +18,6 @@ public final class DismissMatchBoxListener implements DialogInterface.OnClickLis
 		box.getActivity().finish();
 	}
 
-	private final CancelBox2 box;
+	private final CancelMatchBox box;
 
 }

@@ -2,11 +2,11 @@ package unnamed;
 
 import android.content.DialogInterface;
 
-import com.fenrozo.mikroscope.presentation.tools.chrono.CancelBox;
+import com.fenrozo.mikroscope.presentation.tools.chrono.CancelPlayerBox;
 
 public final class DismissPlayerBoxListener implements DialogInterface.OnClickListener {
 
-	public DismissPlayerBoxListener(CancelBox cancelbox){
+	public DismissPlayerBoxListener(CancelPlayerBox cancelbox){
 		super();
 		box = cancelbox;
 	}
@@ -18,6 +18,6 @@ public final class DismissPlayerBoxListener implements DialogInterface.OnClickLi
 		box.getActivity().finish();
 	}
 
-	private final CancelBox box;
+	private final CancelPlayerBox box;
 
 }

@@ -7,7 +7,7 @@ import com.fenrozo.mikroscope.R;
 import com.fenrozo.mikroscope.domain.helper.L;
 
 /**
- * Only shows CancelBox2, which finishes this activity when the dialog is destroyed.
+ * Only shows CancelMatchBox, which finishes this activity when the dialog is destroyed.
  */
 public class ActivityConfigMatch extends FragmentActivity
 {
@@ -16,7 +16,7 @@ public class ActivityConfigMatch extends FragmentActivity
         super.onCreate(savedInstanceState);
         L.debug("ActivityConfig.onCreate", "Start");
 
-        CancelBox2 cancelBox = new CancelBox2();
+        CancelMatchBox cancelBox = new CancelMatchBox();
         cancelBox.show(getSupportFragmentManager(), getString(R.string.app_name));
     }
 }

@@ -7,7 +7,7 @@ import com.fenrozo.mikroscope.R;
 import com.fenrozo.mikroscope.domain.helper.L;
 
 /**
- * Only shows CancelBox, which finishes this activity when the dialog is destroyed.
+ * Only shows CancelPlayerBox, which finishes this activity when the dialog is destroyed.
  */
 public class ActivityConfigPlayer extends FragmentActivity
 {
@@ -16,7 +16,7 @@ public class ActivityConfigPlayer extends FragmentActivity
         super.onCreate(savedInstanceState);
         L.debug("ActivityConfig.onCreate", "Start");
 
-        CancelBox cancelBox = new CancelBox();
+        CancelPlayerBox cancelBox = new CancelPlayerBox();
         cancelBox.show(getSupportFragmentManager(), getString(R.string.app_name));
     }
 }

@@ -9,13 +9,14 @@ import android.support.v4.app.DialogFragment;
 import com.fenrozo.mikroscope.R;
 import com.fenrozo.mikroscope.domain.helper.L;
 
-import unnamed.CancelMatchAlertListener;
-import unnamed.DismissMatchBoxListener;
+import unnamed.CancelPlayerAlertListener;
+import unnamed.DismissPlayerBoxListener;
 
 /**
- * Yes/no confirmation for stopping the match timer.
+ * Yes/no confirmation for stopping the player timer.
  */
-public class CancelBox2 extends DialogFragment {
+public class CancelPlayerBox extends DialogFragment
+{
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         L.debug("CancelBox.onCreateDialog", "Start");
@@ -29,8 +30,8 @@ public class CancelBox2 extends DialogFragment {
         // Set the action buttons
         builder.setMessage(getString(R.string.message_stopchrono));
         // The listener receives the base context, not the hosting activity.
-        builder.setPositiveButton(getString(R.string.button_yes), new CancelMatchAlertListener(this, context));
-        builder.setNegativeButton(getString(R.string.button_no), new DismissMatchBoxListener(this));
+        builder.setPositiveButton(getString(R.string.button_yes), new CancelPlayerAlertListener(this, context));
+        builder.setNegativeButton(getString(R.string.button_no), new DismissPlayerBoxListener(this));
         return builder.create();
     }
 

@@ -9,14 +9,13 @@ import android.support.v4.app.DialogFragment;
 import com.fenrozo.mikroscope.R;
 import com.fenrozo.mikroscope.domain.helper.L;
 
-import unnamed.CancelPlayerAlertListener;
-import unnamed.DismissPlayerBoxListener;
+import unnamed.CancelMatchAlertListener;
+import unnamed.DismissMatchBoxListener;
 
 /**
- * Yes/no confirmation for stopping the player timer.
+ * Yes/no confirmation for stopping the match timer.
  */
-public class CancelBox extends DialogFragment
-{
+public class CancelMatchBox extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         L.debug("CancelBox.onCreateDialog", "Start");
@@ -30,8 +29,8 @@ public class CancelBox extends DialogFragment
         // Set the action buttons
         builder.setMessage(getString(R.string.message_stopchrono));
         // The listener receives the base context, not the hosting activity.
-        builder.setPositiveButton(getString(R.string.button_yes), new CancelPlayerAlertListener(this, context));
-        builder.setNegativeButton(getString(R.string.button_no), new DismissPlayerBoxListener(this));
+        builder.setPositiveButton(getString(R.string.button_yes), new CancelMatchAlertListener(this, context));
+        builder.setNegativeButton(getString(R.string.button_no), new DismissMatchBoxListener(this));
         return builder.create();
     }
 
