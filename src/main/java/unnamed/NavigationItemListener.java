@@ -53,7 +53,7 @@ public final class NavigationItemListener implements NavigationView.OnNavigation
         switch (MainActivity.getSelectedItemId(this.activity)) {
             case R.id.title_drawer_figurine:
                 MainActivity.setTitle(this.activity, this.activity.getString(R.string.main_menu_figurine));
-                fragment = ListFigurineFragment.newInstance(MainActivity.getCustomer(this.activity));
+                fragment = ListFigurineFragment.newInstance(MainActivity.isTwoPane(this.activity));
                 tag = "FRAGMENT_LIST_FIGURINES";
 
                 MainActivity.setFilterMenuEnabled(this.activity, true);
@@ -61,7 +61,7 @@ public final class NavigationItemListener implements NavigationView.OnNavigation
 
             case R.id.title_drawer_team:
                 MainActivity.setTitle(this.activity, this.activity.getString(R.string.main_menu_team));
-                fragment = TeamListFragment.newInstance(MainActivity.getCustomer(this.activity));
+                fragment = TeamListFragment.newInstance(MainActivity.isTwoPane(this.activity));
                 tag = "FRAGMENT_LIST_TEAMS";
 
                 MainActivity.setFilterMenuEnabled(this.activity, true);
@@ -69,7 +69,7 @@ public final class NavigationItemListener implements NavigationView.OnNavigation
 
             case R.id.title_drawer_nearest:
                 MainActivity.setTitle(this.activity, this.activity.getString(R.string.main_menu_nearest_player));
-                fragment = ListNearestPlayerFragment.newInstance(MainActivity.getCustomer(this.activity));
+                fragment = ListNearestPlayerFragment.newInstance(MainActivity.isTwoPane(this.activity));
                 tag = "FRAGMENT_LIST_NEARESTPLAYER";
                 break;
 
@@ -164,7 +164,7 @@ public final class NavigationItemListener implements NavigationView.OnNavigation
             default:
                 // Unknown ids fall back to the figurine list with an empty tag. The title stays
                 // whatever was set before.
-                fragment = ListFigurineFragment.newInstance(MainActivity.getCustomer(this.activity));
+                fragment = ListFigurineFragment.newInstance(MainActivity.isTwoPane(this.activity));
                 break;
         }
 
