@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.fenrozo.mikroscope.presentation.figurine.export.FigurineExportFragment;
-import com.fenrozo.mikroscope.presentation.figurine.export.FigurineExportFragment$ExportType;
+import com.fenrozo.mikroscope.presentation.figurine.export.FigurineExportFragment.ExportType;
 
 public final class FigurineExportTypeSelectedListener implements AdapterView.OnItemSelectedListener {
 
@@ -22,7 +22,7 @@ public final class FigurineExportTypeSelectedListener implements AdapterView.OnI
 	) {
         // Reads the spinner's current selection rather than the position argument. The cast
         // requires the spinner to hold only ExportType items.
-        FigurineExportFragment$ExportType selected = ((FigurineExportFragment$ExportType) adapterView.getSelectedItem());
+        ExportType selected = ((ExportType) adapterView.getSelectedItem());
         FigurineExportFragment.updateVisibility(fragment, selected.first);
 	}
 

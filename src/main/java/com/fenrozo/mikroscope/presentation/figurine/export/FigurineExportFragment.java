@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.util.Pair;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -83,7 +84,7 @@ public class FigurineExportFragment extends Fragment
         ExportFigurineFilter filter = new ExportFigurineFilter();
         // Each spinner item holds an ExportFigurineSelect ordinal in first and its label in
         // second.
-        FigurineExportFragment$ExportType selected = (FigurineExportFragment$ExportType) mCboType.getSelectedItem();
+        ExportType selected = (ExportType) mCboType.getSelectedItem();
         // Turns the stored ordinal back into the enum; ordinal and values() index match, so
         // Missing maps back to Missing.
         filter.Select = ExportFigurineSelect.values()[selected.first.intValue()];
@@ -128,12 +129,12 @@ public class FigurineExportFragment extends Fragment
         FragmentActivity activity = getActivity();
 
         // Insertion order sets spinner positions, so position 0 is Real.
-        ArrayList<FigurineExportFragment$ExportType> listExportType = new ArrayList<>();
-        listExportType.add(new FigurineExportFragment$ExportType(this, (long) ExportFigurineSelect.Real.ordinal(), getResourceString(R.string.figurine_select_real)));
-        listExportType.add(new FigurineExportFragment$ExportType(this, (long) ExportFigurineSelect.Missing.ordinal(), getResourceString(R.string.figurine_select_missing)));
-        listExportType.add(new FigurineExportFragment$ExportType(this, (long) ExportFigurineSelect.New.ordinal(), getResourceString(R.string.figurine_select_newfigurine)));
-        listExportType.add(new FigurineExportFragment$ExportType(this, (long) ExportFigurineSelect.UnusedCode.ordinal(), getResourceString(R.string.figurine_select_unusedcode)));
-        ArrayAdapter<FigurineExportFragment$ExportType> adapterExportType = new ArrayAdapter<>(activity, android.R.layout.simple_spinner_dropdown_item, listExportType);
+        ArrayList<ExportType> listExportType = new ArrayList<>();
+        listExportType.add(new ExportType(this, (long) ExportFigurineSelect.Real.ordinal(), getResourceString(R.string.figurine_select_real)));
+        listExportType.add(new ExportType(this, (long) ExportFigurineSelect.Missing.ordinal(), getResourceString(R.string.figurine_select_missing)));
+        listExportType.add(new ExportType(this, (long) ExportFigurineSelect.New.ordinal(), getResourceString(R.string.figurine_select_newfigurine)));
+        listExportType.add(new ExportType(this, (long) ExportFigurineSelect.UnusedCode.ordinal(), getResourceString(R.string.figurine_select_unusedcode)));
+        ArrayAdapter<ExportType> adapterExportType = new ArrayAdapter<>(activity, android.R.layout.simple_spinner_dropdown_item, listExportType);
         mCboType.setAdapter(adapterExportType);
         mCboType.setOnItemSelectedListener(new FigurineExportTypeSelectedListener(this));
         // The spinner starts on Real, so visibility is set for Real before any selection callback
@@ -186,5 +187,24 @@ public class FigurineExportFragment extends Fragment
      */
     private String getResourceString(int id){
         return getActivity().getResources().getString(id);
+    }
+
+    /**
+     * Type d'export
+     */
+    public static class ExportType extends Pair<Long,String>
+    {
+        final FigurineExportFragment fragment;
+
+        public ExportType(FigurineExportFragment fragment, Long select, String label){
+            super(select, label);
+            this.fragment = fragment;
+        }
+
+        /**
+         * The spinner adapter shows toString, so only the label appears.
+         */
+        @Override
+        public String toString(){ return second; }
     }
 }
