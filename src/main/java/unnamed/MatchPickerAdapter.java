@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.fenrozo.mikroscope.R;
 import com.fenrozo.mikroscope.presentation.match.edit.MatchPickerDialog;
-import com.fenrozo.mikroscope.presentation.match.edit.MatchPickerDialog$StringWithTag;
+import com.fenrozo.mikroscope.presentation.match.edit.MatchPickerDialog.StringWithTag;
 
 import java.util.List;
 
@@ -17,10 +17,10 @@ import java.util.List;
  * Spinner adapter that inflates a fresh semi_white_spinner_item for every row; convertView is
  * never reused.
  */
-public final class MatchPickerAdapter extends ArrayAdapter<MatchPickerDialog$StringWithTag> {
+public final class MatchPickerAdapter extends ArrayAdapter<StringWithTag> {
 	final MatchPickerDialog dialog;
 	private Context context;
-	private List<MatchPickerDialog$StringWithTag> items;
+	private List<StringWithTag> items;
 
 	/**
 	 * The same list goes to ArrayAdapter, so a position indexes both alike.

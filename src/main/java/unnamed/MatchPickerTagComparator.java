@@ -16,8 +16,8 @@ public final class MatchPickerTagComparator implements Comparator {
 
 	@Override
     public final int compare(Object first, Object second) {
-        com.fenrozo.mikroscope.presentation.match.edit.MatchPickerDialog$StringWithTag firstTag = (com.fenrozo.mikroscope.presentation.match.edit.MatchPickerDialog$StringWithTag)first;
-        com.fenrozo.mikroscope.presentation.match.edit.MatchPickerDialog$StringWithTag secondTag = (com.fenrozo.mikroscope.presentation.match.edit.MatchPickerDialog$StringWithTag)second;
+        com.fenrozo.mikroscope.presentation.match.edit.MatchPickerDialog.StringWithTag firstTag = (com.fenrozo.mikroscope.presentation.match.edit.MatchPickerDialog.StringWithTag)first;
+        com.fenrozo.mikroscope.presentation.match.edit.MatchPickerDialog.StringWithTag secondTag = (com.fenrozo.mikroscope.presentation.match.edit.MatchPickerDialog.StringWithTag)second;
 		// This is case-sensitive ordinal order, so "Zeta" sorts before "alpha".
 		return firstTag.String.compareTo(secondTag.String);
 	}

@@ -167,7 +167,7 @@ public class MatchPickerDialog extends DialogFragment implements DialogInterface
         ButterKnife.bind(this, view);
 
         //region : Init Score Spinner
-        ArrayAdapter<MatchPickerDialog$StringWithTag> adapterScore = new ArrayAdapter<MatchPickerDialog$StringWithTag>(getActivity(), 2130968688, buildListScore() );
+        ArrayAdapter<StringWithTag> adapterScore = new ArrayAdapter<StringWithTag>(getActivity(), 2130968688, buildListScore() );
         mCboScore.setAdapter(adapterScore);
         //endregion
 
@@ -253,7 +253,7 @@ public class MatchPickerDialog extends DialogFragment implements DialogInterface
     private void saveMatch(){
         // The score spinner always holds the three StringWithTag items, and Tag is the score code
         // that gets stored.
-        final MatchPickerDialog$StringWithTag categorySelection = (MatchPickerDialog$StringWithTag)mCboScore.getSelectedItem();
+        final StringWithTag categorySelection = (StringWithTag)mCboScore.getSelectedItem();
 
         match.setScore(categorySelection.Tag.toString());
         match.setNote(mTxtNote.getText().toString());
@@ -262,7 +262,7 @@ public class MatchPickerDialog extends DialogFragment implements DialogInterface
         Object objOpponentSelection = mCboAdversaire.getSelectedItem();
         // With no opponent selected, the match keeps its previous opponent list.
         if (objOpponentSelection != null) {
-            match.setOpponentFigurineIdList((List<Long>) ((MatchPickerDialog$StringWithTag) objOpponentSelection).Tag);
+            match.setOpponentFigurineIdList((List<Long>) ((StringWithTag) objOpponentSelection).Tag);
         }
 
         try {
@@ -310,13 +310,13 @@ public class MatchPickerDialog extends DialogFragment implements DialogInterface
 
     //region 'Order List of Strings' functions
     //Use spinners with StringWithTag class
-    public List<MatchPickerDialog$StringWithTag> buildListOpponent(List<Long> currentOpponentList) {
+    public List<StringWithTag> buildListOpponent(List<Long> currentOpponentList) {
 
         // Builds the opponent choices: each distinct figurine id list from stored matches, plus
         // the current and last-used lists. Each is labelled and then sorted by label. The Set
         // compares lists element by element in order, so the same ids in another order stay
         // separate entries.
-        List<MatchPickerDialog$StringWithTag> listOpponentSorted = new ArrayList<>();
+        List<StringWithTag> listOpponentSorted = new ArrayList<>();
 
         //region get all matches
         List<Match> listMatch = new ArrayList<>();
@@ -354,7 +354,7 @@ public class MatchPickerDialog extends DialogFragment implements DialogInterface
             // Id and label are both the figurine label, which is what setSpinnerSelectionFromId
             // compares.
             String tmpListLabel = Converter.getTeamFigurinesLabel(tmpOpponentFigurineIdList);
-            listOpponentSorted.add(new MatchPickerDialog$StringWithTag(this, tmpListLabel, tmpListLabel, tmpOpponentFigurineIdList));
+            listOpponentSorted.add(new StringWithTag(this, tmpListLabel, tmpListLabel, tmpOpponentFigurineIdList));
         }
 
         //Sort by Name
@@ -368,13 +368,13 @@ public class MatchPickerDialog extends DialogFragment implements DialogInterface
     /**
      * Fixed order 1, N, 2. Id and Tag are the stored codes, and the label comes from resources.
      */
-    public List<MatchPickerDialog$StringWithTag> buildListScore() {
-        List<MatchPickerDialog$StringWithTag> listScoreSorted = new ArrayList<>();
+    public List<StringWithTag> buildListScore() {
+        List<StringWithTag> listScoreSorted = new ArrayList<>();
 
         //region Add all score available
-        listScoreSorted.add(new MatchPickerDialog$StringWithTag(this, "1", getResourceString(R.string.txt_score_1), "1"));
-        listScoreSorted.add(new MatchPickerDialog$StringWithTag(this, "N", getResourceString(R.string.txt_score_n), "N"));
-        listScoreSorted.add(new MatchPickerDialog$StringWithTag(this, "2", getResourceString(R.string.txt_score_2), "2"));
+        listScoreSorted.add(new StringWithTag(this, "1", getResourceString(R.string.txt_score_1), "1"));
+        listScoreSorted.add(new StringWithTag(this, "N", getResourceString(R.string.txt_score_n), "N"));
+        listScoreSorted.add(new StringWithTag(this, "2", getResourceString(R.string.txt_score_2), "2"));
         //endregion
 
         return listScoreSorted;
@@ -386,10 +386,10 @@ public class MatchPickerDialog extends DialogFragment implements DialogInterface
      * fails.
      */
     public void setSpinnerSelectionFromId(Spinner spinner, String Id) {
-        ArrayAdapter<MatchPickerDialog$StringWithTag> adapter = (ArrayAdapter<MatchPickerDialog$StringWithTag>) spinner.getAdapter();
+        ArrayAdapter<StringWithTag> adapter = (ArrayAdapter<StringWithTag>) spinner.getAdapter();
         int j = adapter.getCount();
         for (int i = 0; i < j; i++) {
-            MatchPickerDialog$StringWithTag current = adapter.getItem(i);
+            StringWithTag current = adapter.getItem(i);
             if (current.Id.equals(Id)) {
                 spinner.setSelection(i);
                 break;
@@ -409,5 +409,31 @@ public class MatchPickerDialog extends DialogFragment implements DialogInterface
         Intent intentCloudSync = new Intent(getContext(), SyncIntentService.class);
         intentCloudSync.putExtra("CLASSNAME",Match.class.getSimpleName());
         getActivity().startService(intentCloudSync);
+    }
+
+    /**
+     * Spinner item. Id is used to find the selection, String is shown through toString, and Tag holds
+     * the value that gets saved.
+     */
+    public static class StringWithTag {
+        final MatchPickerDialog dialog;
+
+        public String Id;
+
+        public String String;
+
+        public Object Tag;
+
+        public StringWithTag(MatchPickerDialog _dialog, String _Id, String _label, Object _Tag) {
+            dialog = _dialog;
+            Id = _Id;
+            String = _label;
+            Tag = _Tag;
+        }
+
+        @Override
+        public String toString() {
+            return String;
+        }
     }
 }
