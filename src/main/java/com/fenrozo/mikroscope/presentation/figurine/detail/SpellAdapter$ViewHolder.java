@@ -1,1 +1,0 @@
-package com.fenrozo.mikroscope.presentation.figurine.detail;
