@@ -54,7 +54,7 @@ public class SettingsFragment extends PreferenceFragment {
         if (requestCode == 55) {
             Timber.d("Return from Login screen");
             loginReturned = true;
-            BusProvider.getInstance().post(new RefreshFragmentEvent(2131624378));
+            BusProvider.getInstance().post(new RefreshFragmentEvent(R.id.title_drawer_preference));
             BusProvider.getInstance().post(new UserChangedEvent());
         }
     }
@@ -63,9 +63,9 @@ public class SettingsFragment extends PreferenceFragment {
     public void onResume() {
         super.onResume();
         // Posted on every resume, before any pending login events.
-        BusProvider.getInstance().post(new FragmentAttachedEvent(2131624378));
+        BusProvider.getInstance().post(new FragmentAttachedEvent(R.id.title_drawer_preference));
         if (loginReturned) {
-            BusProvider.getInstance().post(new RefreshFragmentEvent(2131624378));
+            BusProvider.getInstance().post(new RefreshFragmentEvent(R.id.title_drawer_preference));
             BusProvider.getInstance().post(new UserChangedEvent());
             loginReturned = false;
         }

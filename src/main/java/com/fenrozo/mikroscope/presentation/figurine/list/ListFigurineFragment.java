@@ -103,8 +103,8 @@ public class ListFigurineFragment extends ListFragment {
      */
     public static void showSyncError(ListFigurineFragment fragment, Exception e) {
         View.OnClickListener action = null;
-        String message = fragment.getString(2131230989);
-        String actionLabel = fragment.getString(2131230984);
+        String message = fragment.getString(R.string.error_sync_error);
+        String actionLabel = fragment.getString(R.string.error_action_retry);
         ListFigurineSyncClickListener retryListener = new ListFigurineSyncClickListener(fragment);
 
         // A SyncException carries the failure that actually occurred
@@ -116,20 +116,20 @@ public class ListFigurineFragment extends ListFragment {
         }
 
         if (e instanceof NoNetworkException || innerException instanceof NoNetworkException) {
-            message = fragment.getString(2131230986);
+            message = fragment.getString(R.string.error_network);
         }
         // Retry is offered for every failure except service unavailable, which gets its own
         // message and no action.
         if (!(e instanceof ServiceUnavailableException) && !(innerException instanceof ServiceUnavailableException)) {
             action = retryListener;
         } else {
-            message = fragment.getString(2131230988);
+            message = fragment.getString(R.string.error_service_unavailable);
         }
         // Replaces the message, label and action set above, so this case shows an action even if
         // the service was also unavailable.
         if (e instanceof NotConnectedException || innerException instanceof NotConnectedException) {
-            message = fragment.getString(2131230987);
-            actionLabel = fragment.getString(2131230983);
+            message = fragment.getString(R.string.error_not_connected);
+            actionLabel = fragment.getString(R.string.error_action_login);
             action = new ListFigurineSecondClickListener(fragment);
         }
 
@@ -139,7 +139,7 @@ public class ListFigurineFragment extends ListFragment {
             Snackbar snackbar;
             if (action != null) {
                 snackbar = Snackbar.make(fragment.mCoordinator, message, Snackbar.LENGTH_LONG).setAction(actionLabel, action);
-                snackbar.getView().findViewById(2131624160);
+                snackbar.getView().findViewById(R.id.snackbar_text);
             } else {
                 snackbar = Snackbar.make(fragment.mCoordinator, message, Snackbar.LENGTH_LONG);
             }
@@ -256,7 +256,7 @@ public class ListFigurineFragment extends ListFragment {
     public void onResume() {
         super.onResume();
 
-        BusProvider.getInstance().post(new FragmentAttachedEvent(2131624363));
+        BusProvider.getInstance().post(new FragmentAttachedEvent(R.id.title_drawer_figurine));
 
         // Reloads on each resume so changes made while paused appear. Registering last means bus
         // events arrive only while resumed, matching the unregister in onPause.

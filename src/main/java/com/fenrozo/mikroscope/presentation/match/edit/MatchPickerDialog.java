@@ -167,7 +167,7 @@ public class MatchPickerDialog extends DialogFragment implements DialogInterface
         ButterKnife.bind(this, view);
 
         //region : Init Score Spinner
-        ArrayAdapter<StringWithTag> adapterScore = new ArrayAdapter<StringWithTag>(getActivity(), 2130968688, buildListScore() );
+        ArrayAdapter<StringWithTag> adapterScore = new ArrayAdapter<StringWithTag>(getActivity(), R.layout.spinner_item_score, buildListScore() );
         mCboScore.setAdapter(adapterScore);
         //endregion
 

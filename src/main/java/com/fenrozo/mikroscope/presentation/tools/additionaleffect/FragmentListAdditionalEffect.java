@@ -43,7 +43,7 @@ public class FragmentListAdditionalEffect extends Fragment {
     public void onResume() {
         super.onResume();
         // The attach event is posted on every resume, not only on the first.
-        BusProvider.getInstance().post(new FragmentAttachedEvent(2131624374));
+        BusProvider.getInstance().post(new FragmentAttachedEvent(R.id.title_drawer_additional_effect));
     }
 
     /**

@@ -42,7 +42,7 @@ public class AlertEventPlayer extends DialogFragment {
         builder.setTitle(getString(R.string.app_name));
 
         // Set the action buttons
-        builder.setMessage(getString(2131230904));
+        builder.setMessage(getString(R.string.chrono_alert_message));
         builder.setPositiveButton(getString(R.string.button_ok), new FinishPlayerAlertListener(this));
 
         Context context = getActivity().getBaseContext();

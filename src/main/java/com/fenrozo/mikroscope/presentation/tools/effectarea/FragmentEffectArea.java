@@ -105,6 +105,6 @@ public class FragmentEffectArea extends Fragment {
         super.onResume();
 
         // Notify that this fragment is attached
-        BusProvider.getInstance().post(new FragmentAttachedEvent(2131624372));
+        BusProvider.getInstance().post(new FragmentAttachedEvent(R.id.title_drawer_effect));
     }
 }

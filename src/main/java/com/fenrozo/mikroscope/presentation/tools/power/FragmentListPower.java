@@ -51,7 +51,7 @@ public class FragmentListPower extends Fragment {
 	public void onResume() {
 		super.onResume();
 		// Posted each time the fragment resumes, not only on first attach.
-		BusProvider.getInstance().post(new FragmentAttachedEvent(2131624373));
+		BusProvider.getInstance().post(new FragmentAttachedEvent(R.id.title_drawer_power));
 	}
 
     /**

@@ -79,7 +79,7 @@ public class AdapterReward extends ArrayAdapter<Reward> implements Filterable {
             //icon
             holder.iconView = (ImageView) row.findViewById(R.id.selected_item_icon);
             //subtitle
-            holder.subtitleView = (TextView) row.findViewById(2131624131);
+            holder.subtitleView = (TextView) row.findViewById(R.id.txt_type);
             //detail
             holder.detailView = (TextView) row.findViewById(R.id.text_secondary);
 

@@ -49,7 +49,7 @@ public class FragmentListReward extends Fragment {
 	public void onResume() {
 		super.onResume();
 		// Posted every time the fragment resumes.
-		BusProvider.getInstance().post(new FragmentAttachedEvent(2131624375));
+		BusProvider.getInstance().post(new FragmentAttachedEvent(R.id.title_drawer_reward));
 	}
 
 	/**

@@ -93,7 +93,7 @@ public class FragmentRule extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        BusProvider.getInstance().post(new FragmentAttachedEvent(2131624376));
+        BusProvider.getInstance().post(new FragmentAttachedEvent(R.id.title_drawer_rule));
     }
 
     // fragment properties

@@ -162,7 +162,7 @@ public class ListNearestPlayerFragment extends ListFragment {
         // layout has no selection.
         if (getArguments().getBoolean("has_two_panes")) {
             getListView().setChoiceMode(ListView.CHOICE_MODE_SINGLE);
-            getListView().setSelector(2131558430);
+            getListView().setSelector(R.color.nearest_player_selected);
         } else {
             getListView().setChoiceMode(ListView.CHOICE_MODE_NONE);
         }
