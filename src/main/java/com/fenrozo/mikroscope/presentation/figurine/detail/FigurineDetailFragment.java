@@ -41,6 +41,7 @@ import com.fenrozo.mikroscope.domain.repository.StaticDatabaseService;
 import com.fenrozo.mikroscope.localdata.dto.Figurine;
 import com.fenrozo.mikroscope.presentation.figurine.edit.FigurineDetailDialog;
 import com.fenrozo.mikroscope.presentation.imageviewer.FullScreenImageActivity;
+import com.fenrozo.mikroscope.presentation.imageviewer.FullScreenImageAdapter;
 import com.fenrozo.mikroscope.presentation.user.connect.LoginActivity;
 import com.fenrozo.mikroscope.service.bus.BusProvider;
 import com.fenrozo.mikroscope.service.bus.events.FigurineCreatedEvent;
@@ -433,7 +434,7 @@ public class FigurineDetailFragment extends Fragment {
 
         if (PreferencesManager.getInstance().showCard()) {
             ids.add(figu.getId());
-            modes.add(0);
+            modes.add(FullScreenImageAdapter.MODE_CARAC);
             // The figurine id is repeated for every page. Only the mode tells the pages apart.
             if (currentType == ImageService.Type.Card)
                 currentPos = ids.size() - 1;
@@ -441,14 +442,14 @@ public class FigurineDetailFragment extends Fragment {
 
         if (PreferencesManager.getInstance().showFigurine() && !figu.getIsMob()) {
             ids.add(figu.getId());
-            modes.add(2);
+            modes.add(FullScreenImageAdapter.MODE_FIGURINE);
             if (currentType == ImageService.Type.Figurine)
                 currentPos = ids.size() - 1;
         }
 
         if (PreferencesManager.getInstance().showBack()) {
             ids.add(figu.getId());
-            modes.add(1);
+            modes.add(FullScreenImageAdapter.MODE_BACK);
             if (currentType == ImageService.Type.Back)
                 currentPos = ids.size() - 1;
         }

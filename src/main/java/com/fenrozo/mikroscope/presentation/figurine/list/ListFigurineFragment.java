@@ -2,6 +2,7 @@ package com.fenrozo.mikroscope.presentation.figurine.list;
 
 import android.content.Intent;
 import android.content.res.ColorStateList;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.design.widget.CoordinatorLayout;
 import android.support.design.widget.FloatingActionButton;
@@ -143,7 +144,7 @@ public class ListFigurineFragment extends ListFragment {
             } else {
                 snackbar = Snackbar.make(fragment.mCoordinator, message, Snackbar.LENGTH_LONG);
             }
-            snackbar.setActionTextColor(0xFFFFFF00);
+            snackbar.setActionTextColor(Color.YELLOW);
             snackbar.show();
         } else {
             fragment.openLoginScreen();

@@ -22,6 +22,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.fenrozo.dto.core.UIFilter;
 import com.fenrozo.mikroscope.R;
 import com.fenrozo.mikroscope.cloud.CloudManager;
 import com.fenrozo.mikroscope.cloud.service.SyncIntentService;
@@ -295,12 +296,12 @@ public class TeamDetailFragment extends Fragment {
 
         // Each text shows the sum of two effect ids. With 2 -> 3 and 8 -> 4 the neutral count is
         // 7. An id missing from the map adds 0.
-        bindSpellCount(spellMap,2,8,mTxtSpellNeutral);
-        bindSpellCount(spellMap,3,9,mTxtSpellWater);
-        bindSpellCount(spellMap,4,10,mTxtSpellFire);
-        bindSpellCount(spellMap,5,11,mTxtSpellEarth);
-        bindSpellCount(spellMap,6,12,mTxtSpellAir);
-        bindSpellCount(spellMap,7,0,mTxtSpellHeal);
+        bindSpellCount(spellMap,UIFilter.CST_SPELL_NEUTRAL,UIFilter.CST_SPELL_NEUTRAL_FROZEN,mTxtSpellNeutral);
+        bindSpellCount(spellMap,UIFilter.CST_SPELL_WATER,UIFilter.CST_SPELL_WATER_FROZEN,mTxtSpellWater);
+        bindSpellCount(spellMap,UIFilter.CST_SPELL_FIRE,UIFilter.CST_SPELL_FIRE_FROZEN,mTxtSpellFire);
+        bindSpellCount(spellMap,UIFilter.CST_SPELL_EARTH,UIFilter.CST_SPELL_EARTH_FROZEN,mTxtSpellEarth);
+        bindSpellCount(spellMap,UIFilter.CST_SPELL_AIR,UIFilter.CST_SPELL_AIR_FROZEN,mTxtSpellAir);
+        bindSpellCount(spellMap,UIFilter.CST_SPELL_HEAL,0,mTxtSpellHeal);
 
         if (allSummon.size()>0){
             mTxtSpellInvocations.setVisibility(View.VISIBLE);

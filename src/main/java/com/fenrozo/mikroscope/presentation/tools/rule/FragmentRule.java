@@ -16,6 +16,7 @@ import com.fenrozo.mikroscope.R;
 import com.fenrozo.mikroscope.domain.AppContext;
 import com.fenrozo.mikroscope.domain.helper.L;
 import com.fenrozo.mikroscope.presentation.imageviewer.FullScreenImageActivity;
+import com.fenrozo.mikroscope.presentation.imageviewer.FullScreenImageAdapter;
 import com.fenrozo.mikroscope.service.analytics.AnalyticsHelper;
 import com.fenrozo.mikroscope.service.bus.BusProvider;
 import com.fenrozo.mikroscope.service.bus.events.FragmentAttachedEvent;
@@ -54,20 +55,20 @@ public class FragmentRule extends Fragment {
     //region Gestion des événements des clics
     public static void showPageImages(FragmentRule fragment, String ruleType, int pageNumber){
         // Kept when ruleType matches no case, so unknown types use the arena mode.
-        int imageMode = 10;
+        int imageMode = FullScreenImageAdapter.MODE_RULE_ARENA;
         AnalyticsHelper.rule(ruleType);
 
         long [] allIds = new long[pageNumber];
         int [] allModes = new int[pageNumber];
         switch (ruleType){
             case FragmentRule.RULE_TYPE_ARENA:
-                imageMode = 10;
+                imageMode = FullScreenImageAdapter.MODE_RULE_ARENA;
                 break;
             case FragmentRule.RULE_TYPE_FRIGOST:
-                imageMode = 11;
+                imageMode = FullScreenImageAdapter.MODE_RULE_FRIGOST;
                 break;
             case FragmentRule.RULE_TYPE_SEASON2:
-                imageMode = 12;
+                imageMode = FullScreenImageAdapter.MODE_RULE_SEASON2;
                 break;
         }
 
