@@ -5,6 +5,8 @@ import android.view.View;
 import butterknife.ButterKnife.Finder;
 import butterknife.ButterKnife.ViewBinder;
 
+import com.fenrozo.mikroscope.R;
+
 // Generated code from Butter Knife. Do not modify!
 public class ToolsFragment$$ViewBinder<T extends com.fenrozo.mikroscope.presentation.tools.ToolsFragment> implements ViewBinder<T> {
   /**
@@ -12,10 +14,10 @@ public class ToolsFragment$$ViewBinder<T extends com.fenrozo.mikroscope.presenta
    */
   @Override public void bind(final Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131624255, "field 'mTabLayout'");
-    target.mTabLayout = finder.castView(view, 2131624255, "field 'mTabLayout'");
-    view = finder.findRequiredView(source, 2131624256, "field 'mViewPager'");
-    target.mViewPager = finder.castView(view, 2131624256, "field 'mViewPager'");
+    view = finder.findRequiredView(source, R.id.tabs, "field 'mTabLayout'");
+    target.mTabLayout = finder.castView(view, R.id.tabs, "field 'mTabLayout'");
+    view = finder.findRequiredView(source, R.id.viewpager, "field 'mViewPager'");
+    target.mViewPager = finder.castView(view, R.id.viewpager, "field 'mViewPager'");
   }
 
   /**

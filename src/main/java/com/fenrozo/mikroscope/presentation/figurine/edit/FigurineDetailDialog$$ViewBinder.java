@@ -4,6 +4,8 @@ import android.view.View;
 
 import butterknife.ButterKnife;
 
+import com.fenrozo.mikroscope.R;
+
 import unnamed.FigurineDetailDateClickListener;
 import unnamed.FigurineDetailOkClickListener;
 import unnamed.FigurineDetailCancelClickListener;
@@ -17,33 +19,33 @@ public class FigurineDetailDialog$$ViewBinder<T extends FigurineDetailDialog> im
     @Override
     public void bind(ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = finder.findRequiredView(source, 2131624170, "field 'mTxtFigurine'");
-        target.mTxtFigurine = finder.castView(view, 2131624170, "field 'mTxtFigurine'");
-        view = finder.findRequiredView(source, 2131624171, "field 'mTxtAction'");
-        target.mTxtAction = finder.castView(view, 2131624171, "field 'mTxtAction'");
-        view = finder.findRequiredView(source, 2131624172, "field 'mTxtPrice'");
-        target.mTxtPrice = finder.castView(view, 2131624172, "field 'mTxtPrice'");
-        view = finder.findRequiredView(source, 2131624177, "field 'mTxtNote'");
-        target.mTxtNote = finder.castView(view, 2131624177, "field 'mTxtNote'");
-        view = finder.findRequiredView(source, 2131624175, "field 'mChkCode'");
-        target.mChkCode = finder.castView(view, 2131624175, "field 'mChkCode'");
-        view = finder.findRequiredView(source, 2131624173, "field 'mBtnDate' and method 'callShowDatePicker'");
-        target.mBtnDate = finder.castView(view, 2131624173, "field 'mBtnDate'");
+        view = finder.findRequiredView(source, R.id.txt_figurine, "field 'mTxtFigurine'");
+        target.mTxtFigurine = finder.castView(view, R.id.txt_figurine, "field 'mTxtFigurine'");
+        view = finder.findRequiredView(source, R.id.txt_action, "field 'mTxtAction'");
+        target.mTxtAction = finder.castView(view, R.id.txt_action, "field 'mTxtAction'");
+        view = finder.findRequiredView(source, R.id.txt_price, "field 'mTxtPrice'");
+        target.mTxtPrice = finder.castView(view, R.id.txt_price, "field 'mTxtPrice'");
+        view = finder.findRequiredView(source, R.id.txt_note, "field 'mTxtNote'");
+        target.mTxtNote = finder.castView(view, R.id.txt_note, "field 'mTxtNote'");
+        view = finder.findRequiredView(source, R.id.chk_code, "field 'mChkCode'");
+        target.mChkCode = finder.castView(view, R.id.chk_code, "field 'mChkCode'");
+        view = finder.findRequiredView(source, R.id.btn_date, "field 'mBtnDate' and method 'callShowDatePicker'");
+        target.mBtnDate = finder.castView(view, R.id.btn_date, "field 'mBtnDate'");
         // The date, OK and cancel buttons get their click listeners here, each holding the target
         // dialog.
         view.setOnClickListener(new FigurineDetailDateClickListener(this, target));
-        view = finder.findRequiredView(source, 2131624178, "field 'mBtnOk' and method 'callOnOk'");
-        target.mBtnOk = finder.castView(view, 2131624178, "field 'mBtnOk'");
+        view = finder.findRequiredView(source, R.id.btn_ok, "field 'mBtnOk' and method 'callOnOk'");
+        target.mBtnOk = finder.castView(view, R.id.btn_ok, "field 'mBtnOk'");
         view.setOnClickListener(new FigurineDetailOkClickListener(this, target));
-        view = finder.findRequiredView(source, 2131624169, "field 'mBtnCancel' and method 'callOnCancel'");
-        target.mBtnCancel = finder.castView(view, 2131624169, "field 'mBtnCancel'");
+        view = finder.findRequiredView(source, R.id.btn_cancel, "field 'mBtnCancel' and method 'callOnCancel'");
+        target.mBtnCancel = finder.castView(view, R.id.btn_cancel, "field 'mBtnCancel'");
         view.setOnClickListener(new FigurineDetailCancelClickListener(this, target));
-        view = finder.findRequiredView(source, 2131624123, "field 'mCboLang'");
-        target.mCboLang = finder.castView(view, 2131624123, "field 'mCboLang'");
-        view = finder.findRequiredView(source, 2131624174, "field 'mSwitchFigurineType'");
-        target.mSwitchFigurineType = finder.castView(view, 2131624174, "field 'mSwitchFigurineType'");
-        view = finder.findRequiredView(source, 2131624176, "field 'mSwitchCreateVirtual'");
-        target.mSwitchCreateVirtual = finder.castView(view, 2131624176, "field 'mSwitchCreateVirtual'");
+        view = finder.findRequiredView(source, R.id.cbo_lang, "field 'mCboLang'");
+        target.mCboLang = finder.castView(view, R.id.cbo_lang, "field 'mCboLang'");
+        view = finder.findRequiredView(source, R.id.figurineType, "field 'mSwitchFigurineType'");
+        target.mSwitchFigurineType = finder.castView(view, R.id.figurineType, "field 'mSwitchFigurineType'");
+        view = finder.findRequiredView(source, R.id.createVirtual, "field 'mSwitchCreateVirtual'");
+        target.mSwitchCreateVirtual = finder.castView(view, R.id.createVirtual, "field 'mSwitchCreateVirtual'");
     }
 
     @Override

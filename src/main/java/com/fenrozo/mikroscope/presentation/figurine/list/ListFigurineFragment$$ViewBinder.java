@@ -7,6 +7,8 @@ import android.view.View;
 
 import butterknife.ButterKnife;
 
+import com.fenrozo.mikroscope.R;
+
 import unnamed.ListFigurineFilterClickListener;
 
 /**
@@ -16,13 +18,13 @@ import unnamed.ListFigurineFilterClickListener;
 public class ListFigurineFragment$$ViewBinder<T extends ListFigurineFragment> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131624264, "field 'mBtnFiltre' and method 'showPickerFilter'");
-    target.mBtnFiltre = finder.castView(view, 2131624264, "field 'mBtnFiltre'");
+    view = finder.findRequiredView(source, R.id.btn_filter, "field 'mBtnFiltre' and method 'showPickerFilter'");
+    target.mBtnFiltre = finder.castView(view, R.id.btn_filter, "field 'mBtnFiltre'");
     view.setOnClickListener(new ListFigurineFilterClickListener(this, target));
-    view = finder.findRequiredView(source, 2131624263, "field 'mSwipe'");
-    target.mSwipe = finder.castView(view, 2131624263, "field 'mSwipe'");
-    view = finder.findRequiredView(source, 2131624218, "field 'mCoordinator'");
-    target.mCoordinator = finder.castView(view, 2131624218, "field 'mCoordinator'");
+    view = finder.findRequiredView(source, R.id.swipe2refresh, "field 'mSwipe'");
+    target.mSwipe = finder.castView(view, R.id.swipe2refresh, "field 'mSwipe'");
+    view = finder.findRequiredView(source, R.id.coordinator, "field 'mCoordinator'");
+    target.mCoordinator = finder.castView(view, R.id.coordinator, "field 'mCoordinator'");
   }
 
   /**

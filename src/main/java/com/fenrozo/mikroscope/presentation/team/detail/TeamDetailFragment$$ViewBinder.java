@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
+import com.fenrozo.mikroscope.R;
 import com.fenrozo.mikroscope.presentation.control.FlowLayout;
 
 import unnamed.TeamDetailAddItemClickListener;
@@ -23,55 +24,55 @@ public class TeamDetailFragment$$ViewBinder<T extends com.fenrozo.mikroscope.pre
     View view;
     // findRequiredView throws when the view is absent, so every bound id must exist in the
     // inflated layout.
-    view = finder.findRequiredView(source, 2131624218, "field 'mCoordinator'");
-    target.mCoordinator = finder.castView(view, 2131624218, "field 'mCoordinator'");
-    view = finder.findRequiredView(source, 2131624093, "field 'mTxtLabel'");
-    target.mTxtLabel = finder.castView(view, 2131624093, "field 'mTxtLabel'");
-    view = finder.findRequiredView(source, 2131624130, "field 'mImgLevel'");
-    target.mImgLevel = finder.castView(view, 2131624130, "field 'mImgLevel'");
-    view = finder.findRequiredView(source, 2131624152, "field 'mTxtLevel'");
-    target.mTxtLevel = finder.castView(view, 2131624152, "field 'mTxtLevel'");
-    view = finder.findRequiredView(source, 2131624153, "field 'mTxtInit'");
-    target.mTxtInit = finder.castView(view, 2131624153, "field 'mTxtInit'");
-    view = finder.findRequiredView(source, 2131624228, "field 'mTxtPv'");
-    target.mTxtPv = finder.castView(view, 2131624228, "field 'mTxtPv'");
-    view = finder.findRequiredView(source, 2131624227, "field 'mTxtPm'");
-    target.mTxtPm = finder.castView(view, 2131624227, "field 'mTxtPm'");
-    view = finder.findRequiredView(source, 2131624229, "field 'mTxtPa'");
-    target.mTxtPa = finder.castView(view, 2131624229, "field 'mTxtPa'");
-    view = finder.findRequiredView(source, 2131624155, "field 'mLstFigurines'");
-    target.mLstFigurines = finder.castView(view, 2131624155, "field 'mLstFigurines'");
-    view = finder.findRequiredView(source, 2131624219, "field 'mBtnClose' and method 'callCloseScreen'");
-    target.mBtnClose = finder.castView(view, 2131624219, "field 'mBtnClose'");
+    view = finder.findRequiredView(source, R.id.coordinator, "field 'mCoordinator'");
+    target.mCoordinator = finder.castView(view, R.id.coordinator, "field 'mCoordinator'");
+    view = finder.findRequiredView(source, R.id.txt_label, "field 'mTxtLabel'");
+    target.mTxtLabel = finder.castView(view, R.id.txt_label, "field 'mTxtLabel'");
+    view = finder.findRequiredView(source, R.id.img_level, "field 'mImgLevel'");
+    target.mImgLevel = finder.castView(view, R.id.img_level, "field 'mImgLevel'");
+    view = finder.findRequiredView(source, R.id.txt_level, "field 'mTxtLevel'");
+    target.mTxtLevel = finder.castView(view, R.id.txt_level, "field 'mTxtLevel'");
+    view = finder.findRequiredView(source, R.id.txt_init, "field 'mTxtInit'");
+    target.mTxtInit = finder.castView(view, R.id.txt_init, "field 'mTxtInit'");
+    view = finder.findRequiredView(source, R.id.txt_pv, "field 'mTxtPv'");
+    target.mTxtPv = finder.castView(view, R.id.txt_pv, "field 'mTxtPv'");
+    view = finder.findRequiredView(source, R.id.txt_pm, "field 'mTxtPm'");
+    target.mTxtPm = finder.castView(view, R.id.txt_pm, "field 'mTxtPm'");
+    view = finder.findRequiredView(source, R.id.txt_pa, "field 'mTxtPa'");
+    target.mTxtPa = finder.castView(view, R.id.txt_pa, "field 'mTxtPa'");
+    view = finder.findRequiredView(source, R.id.list_figurines, "field 'mLstFigurines'");
+    target.mLstFigurines = finder.castView(view, R.id.list_figurines, "field 'mLstFigurines'");
+    view = finder.findRequiredView(source, R.id.btn_close, "field 'mBtnClose' and method 'callCloseScreen'");
+    target.mBtnClose = finder.castView(view, R.id.btn_close, "field 'mBtnClose'");
     // The close, connect and add views also get click listeners, named alongside their fields as
     // callCloseScreen, callConnect and callAddNewItem.
     view.setOnClickListener(new TeamDetailCloseClickListener(this, target));
-    view = finder.findRequiredView(source, 2131624239, "field 'mTxtSpellNeutral'");
-    target.mTxtSpellNeutral = finder.castView(view, 2131624239, "field 'mTxtSpellNeutral'");
-    view = finder.findRequiredView(source, 2131624240, "field 'mTxtSpellFire'");
-    target.mTxtSpellFire = finder.castView(view, 2131624240, "field 'mTxtSpellFire'");
-    view = finder.findRequiredView(source, 2131624241, "field 'mTxtSpellWater'");
-    target.mTxtSpellWater = finder.castView(view, 2131624241, "field 'mTxtSpellWater'");
-    view = finder.findRequiredView(source, 2131624243, "field 'mTxtSpellEarth'");
-    target.mTxtSpellEarth = finder.castView(view, 2131624243, "field 'mTxtSpellEarth'");
-    view = finder.findRequiredView(source, 2131624242, "field 'mTxtSpellAir'");
-    target.mTxtSpellAir = finder.castView(view, 2131624242, "field 'mTxtSpellAir'");
-    view = finder.findRequiredView(source, 2131624244, "field 'mTxtSpellHeal'");
-    target.mTxtSpellHeal = finder.castView(view, 2131624244, "field 'mTxtSpellHeal'");
-    view = finder.findRequiredView(source, 2131624245, "field 'mTxtSpellInvocations'");
-    target.mTxtSpellInvocations = finder.castView(view, 2131624245, "field 'mTxtSpellInvocations'");
-    view = finder.findRequiredView(source, 2131624246, "field 'mTxtTeamStatus'");
-    target.mTxtTeamStatus = finder.castView(view, 2131624246, "field 'mTxtTeamStatus'");
-    view = finder.findRequiredView(source, 2131624233, "field 'mTxtStatus'");
-    target.mTxtStatus = finder.castView(view, 2131624233, "field 'mTxtStatus'");
-    view = finder.findRequiredView(source, 2131624234, "field 'mBtnConnect' and method 'callConnect'");
-    target.mBtnConnect = finder.castView(view, 2131624234, "field 'mBtnConnect'");
+    view = finder.findRequiredView(source, R.id.txt_spell_neutral, "field 'mTxtSpellNeutral'");
+    target.mTxtSpellNeutral = finder.castView(view, R.id.txt_spell_neutral, "field 'mTxtSpellNeutral'");
+    view = finder.findRequiredView(source, R.id.txt_spell_fire, "field 'mTxtSpellFire'");
+    target.mTxtSpellFire = finder.castView(view, R.id.txt_spell_fire, "field 'mTxtSpellFire'");
+    view = finder.findRequiredView(source, R.id.txt_spell_water, "field 'mTxtSpellWater'");
+    target.mTxtSpellWater = finder.castView(view, R.id.txt_spell_water, "field 'mTxtSpellWater'");
+    view = finder.findRequiredView(source, R.id.txt_spell_earth, "field 'mTxtSpellEarth'");
+    target.mTxtSpellEarth = finder.castView(view, R.id.txt_spell_earth, "field 'mTxtSpellEarth'");
+    view = finder.findRequiredView(source, R.id.txt_spell_air, "field 'mTxtSpellAir'");
+    target.mTxtSpellAir = finder.castView(view, R.id.txt_spell_air, "field 'mTxtSpellAir'");
+    view = finder.findRequiredView(source, R.id.txt_spell_heal, "field 'mTxtSpellHeal'");
+    target.mTxtSpellHeal = finder.castView(view, R.id.txt_spell_heal, "field 'mTxtSpellHeal'");
+    view = finder.findRequiredView(source, R.id.txt_spell_invocations, "field 'mTxtSpellInvocations'");
+    target.mTxtSpellInvocations = finder.castView(view, R.id.txt_spell_invocations, "field 'mTxtSpellInvocations'");
+    view = finder.findRequiredView(source, R.id.txt_team_status, "field 'mTxtTeamStatus'");
+    target.mTxtTeamStatus = finder.castView(view, R.id.txt_team_status, "field 'mTxtTeamStatus'");
+    view = finder.findRequiredView(source, R.id.txt_status, "field 'mTxtStatus'");
+    target.mTxtStatus = finder.castView(view, R.id.txt_status, "field 'mTxtStatus'");
+    view = finder.findRequiredView(source, R.id.btn_connect, "field 'mBtnConnect' and method 'callConnect'");
+    target.mBtnConnect = finder.castView(view, R.id.btn_connect, "field 'mBtnConnect'");
     view.setOnClickListener(new TeamDetailConnectClickListener(this, target));
-    view = finder.findRequiredView(source, 2131624238, "field 'mBtnAdd' and method 'callAddNewItem'");
-    target.mBtnAdd = finder.castView(view, 2131624238, "field 'mBtnAdd'");
+    view = finder.findRequiredView(source, R.id.btn_add, "field 'mBtnAdd' and method 'callAddNewItem'");
+    target.mBtnAdd = finder.castView(view, R.id.btn_add, "field 'mBtnAdd'");
     view.setOnClickListener(new TeamDetailAddItemClickListener(this, target));
-    view = finder.findRequiredView(source, 2131624248, "field 'mTableView'");
-    target.mTableView = finder.castView(view, 2131624248, "field 'mTableView'");
+    view = finder.findRequiredView(source, R.id.table_matchs, "field 'mTableView'");
+    target.mTableView = finder.castView(view, R.id.table_matchs, "field 'mTableView'");
   }
 
   @Override

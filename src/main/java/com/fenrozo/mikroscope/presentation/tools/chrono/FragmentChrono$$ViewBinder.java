@@ -6,6 +6,8 @@ import butterknife.ButterKnife.Finder;
 import butterknife.ButterKnife.ViewBinder;
 import butterknife.internal.DebouncingOnClickListener;
 
+import com.fenrozo.mikroscope.R;
+
 // Generated code from Butter Knife. Do not modify!
 public class FragmentChrono$$ViewBinder<T extends com.fenrozo.mikroscope.presentation.tools.chrono.FragmentChrono> implements ViewBinder<T> {
   /**
@@ -14,15 +16,15 @@ public class FragmentChrono$$ViewBinder<T extends com.fenrozo.mikroscope.present
    */
   @Override public void bind(final Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131624280, "field 'mPlayerChrono'");
-    target.mPlayerChrono = finder.castView(view, 2131624280, "field 'mPlayerChrono'");
-    view = finder.findRequiredView(source, 2131624274, "field 'mGameChrono'");
-    target.mGameChrono = finder.castView(view, 2131624274, "field 'mGameChrono'");
-    view = finder.findRequiredView(source, 2131624272, "field 'mTxtMatchTime'");
-    target.mTxtMatchTime = finder.castView(view, 2131624272, "field 'mTxtMatchTime'");
-    view = finder.findRequiredView(source, 2131624278, "field 'mTxtPlayerTime'");
-    target.mTxtPlayerTime = finder.castView(view, 2131624278, "field 'mTxtPlayerTime'");
-    view = finder.findRequiredView(source, 2131624281, "method 'handlePlayerStart'");
+    view = finder.findRequiredView(source, R.id.player_chrono, "field 'mPlayerChrono'");
+    target.mPlayerChrono = finder.castView(view, R.id.player_chrono, "field 'mPlayerChrono'");
+    view = finder.findRequiredView(source, R.id.game_chrono, "field 'mGameChrono'");
+    target.mGameChrono = finder.castView(view, R.id.game_chrono, "field 'mGameChrono'");
+    view = finder.findRequiredView(source, R.id.txt_match_time, "field 'mTxtMatchTime'");
+    target.mTxtMatchTime = finder.castView(view, R.id.txt_match_time, "field 'mTxtMatchTime'");
+    view = finder.findRequiredView(source, R.id.txt_player_time, "field 'mTxtPlayerTime'");
+    target.mTxtPlayerTime = finder.castView(view, R.id.txt_player_time, "field 'mTxtPlayerTime'");
+    view = finder.findRequiredView(source, R.id.btn_player_start, "method 'handlePlayerStart'");
     // The debouncing listener ignores further clicks until the next frame, so a double tap counts
     // once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -33,7 +35,7 @@ public class FragmentChrono$$ViewBinder<T extends com.fenrozo.mikroscope.present
       }
     });
     // Add and subtract buttons each call their handler once per accepted tap.
-    view = finder.findRequiredView(source, 2131624279, "method 'handlePlayerAdd'");
+    view = finder.findRequiredView(source, R.id.btn_player_add, "method 'handlePlayerAdd'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
         android.view.View clicked
@@ -41,7 +43,7 @@ public class FragmentChrono$$ViewBinder<T extends com.fenrozo.mikroscope.present
         target.handlePlayerAdd();
       }
     });
-    view = finder.findRequiredView(source, 2131624277, "method 'handlePlayerSub'");
+    view = finder.findRequiredView(source, R.id.btn_player_sub, "method 'handlePlayerSub'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
         android.view.View clicked
@@ -49,7 +51,7 @@ public class FragmentChrono$$ViewBinder<T extends com.fenrozo.mikroscope.present
         target.handlePlayerSub();
       }
     });
-    view = finder.findRequiredView(source, 2131624275, "method 'handleGameStart'");
+    view = finder.findRequiredView(source, R.id.btn_match_start, "method 'handleGameStart'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
         android.view.View clicked
@@ -57,7 +59,7 @@ public class FragmentChrono$$ViewBinder<T extends com.fenrozo.mikroscope.present
         target.handleGameStart();
       }
     });
-    view = finder.findRequiredView(source, 2131624276, "method 'handleGameStop'");
+    view = finder.findRequiredView(source, R.id.btn_match_stop, "method 'handleGameStop'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
         android.view.View clicked
@@ -65,7 +67,7 @@ public class FragmentChrono$$ViewBinder<T extends com.fenrozo.mikroscope.present
         target.handleGameStop();
       }
     });
-    view = finder.findRequiredView(source, 2131624271, "method 'handleGameAdd'");
+    view = finder.findRequiredView(source, R.id.btn_match_add, "method 'handleGameAdd'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
         android.view.View clicked
@@ -73,7 +75,7 @@ public class FragmentChrono$$ViewBinder<T extends com.fenrozo.mikroscope.present
         target.handleGameAdd();
       }
     });
-    view = finder.findRequiredView(source, 2131624273, "method 'handleGameSub'");
+    view = finder.findRequiredView(source, R.id.btn_match_sub, "method 'handleGameSub'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
         android.view.View clicked

@@ -5,6 +5,8 @@ import android.view.View;
 import butterknife.ButterKnife.Finder;
 import butterknife.ButterKnife.ViewBinder;
 
+import com.fenrozo.mikroscope.R;
+
 import unnamed.EditAvatarClickListener;
 import unnamed.EditLocationClickListener;
 import unnamed.LogoutClickListener;
@@ -13,37 +15,37 @@ import unnamed.ResetClickListener;
 public class UserInfoActivity$$ViewBinder<T extends UserInfoActivity> implements ViewBinder<T> {
   @Override public void bind(final Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131624063, "field 'mToolbar'");
-    target.mToolbar = finder.castView(view, 2131624063, "field 'mToolbar'");
-    view = finder.findRequiredView(source, 2131624072, "field 'mAvatar'");
-    target.mAvatar = finder.castView(view, 2131624072, "field 'mAvatar'");
-    view = finder.findRequiredView(source, 2131624074, "field 'mName'");
-    target.mName = finder.castView(view, 2131624074, "field 'mName'");
-    view = finder.findRequiredView(source, 2131624076, "field 'mEmail'");
-    target.mEmail = finder.castView(view, 2131624076, "field 'mEmail'");
-    view = finder.findRequiredView(source, 2131624078, "field 'mLocation'");
-    target.mLocation = finder.castView(view, 2131624078, "field 'mLocation'");
+    view = finder.findRequiredView(source, R.id.toolbar_actionbar, "field 'mToolbar'");
+    target.mToolbar = finder.castView(view, R.id.toolbar_actionbar, "field 'mToolbar'");
+    view = finder.findRequiredView(source, R.id.avatar, "field 'mAvatar'");
+    target.mAvatar = finder.castView(view, R.id.avatar, "field 'mAvatar'");
+    view = finder.findRequiredView(source, R.id.name, "field 'mName'");
+    target.mName = finder.castView(view, R.id.name, "field 'mName'");
+    view = finder.findRequiredView(source, R.id.email, "field 'mEmail'");
+    target.mEmail = finder.castView(view, R.id.email, "field 'mEmail'");
+    view = finder.findRequiredView(source, R.id.location, "field 'mLocation'");
+    target.mLocation = finder.castView(view, R.id.location, "field 'mLocation'");
     // One lookup serves both the field and the click listener for the same view.
-    view = finder.findRequiredView(source, 2131624082, "field 'mLogoutButton' and method 'logout'");
-    target.mLogoutButton = finder.castView(view, 2131624082, "field 'mLogoutButton'");
+    view = finder.findRequiredView(source, R.id.btn_logout, "field 'mLogoutButton' and method 'logout'");
+    target.mLogoutButton = finder.castView(view, R.id.btn_logout, "field 'mLogoutButton'");
     view.setOnClickListener(
       new LogoutClickListener(this, target));
-    view = finder.findRequiredView(source, 2131624081, "field 'mResetButton' and method 'reset'");
-    target.mResetButton = finder.castView(view, 2131624081, "field 'mResetButton'");
+    view = finder.findRequiredView(source, R.id.btn_reset, "field 'mResetButton' and method 'reset'");
+    target.mResetButton = finder.castView(view, R.id.btn_reset, "field 'mResetButton'");
     view.setOnClickListener(
       new ResetClickListener(this, target));
-    view = finder.findRequiredView(source, 2131624073, "field 'mEditAvatarButton' and method 'editAvatar'");
-    target.mEditAvatarButton = finder.castView(view, 2131624073, "field 'mEditAvatarButton'");
+    view = finder.findRequiredView(source, R.id.btn_edit_avatar, "field 'mEditAvatarButton' and method 'editAvatar'");
+    target.mEditAvatarButton = finder.castView(view, R.id.btn_edit_avatar, "field 'mEditAvatarButton'");
     view.setOnClickListener(
       new EditAvatarClickListener(this, target));
-    view = finder.findRequiredView(source, 2131624079, "field 'mEditLocationButton' and method 'editLocation'");
-    target.mEditLocationButton = finder.castView(view, 2131624079, "field 'mEditLocationButton'");
+    view = finder.findRequiredView(source, R.id.btn_edit_location, "field 'mEditLocationButton' and method 'editLocation'");
+    target.mEditLocationButton = finder.castView(view, R.id.btn_edit_location, "field 'mEditLocationButton'");
     view.setOnClickListener(
       new EditLocationClickListener(this, target));
-    view = finder.findRequiredView(source, 2131624075, "field 'mImgEmail'");
-    target.mImgEmail = finder.castView(view, 2131624075, "field 'mImgEmail'");
-    view = finder.findRequiredView(source, 2131624080, "field 'mChkCanBeContacted'");
-    target.mChkCanBeContacted = finder.castView(view, 2131624080, "field 'mChkCanBeContacted'");
+    view = finder.findRequiredView(source, R.id.imgEmail, "field 'mImgEmail'");
+    target.mImgEmail = finder.castView(view, R.id.imgEmail, "field 'mImgEmail'");
+    view = finder.findRequiredView(source, R.id.chkCanBeContacted, "field 'mChkCanBeContacted'");
+    target.mChkCanBeContacted = finder.castView(view, R.id.chkCanBeContacted, "field 'mChkCanBeContacted'");
   }
 
   /**

@@ -4,6 +4,8 @@ import android.view.View;
 
 import butterknife.ButterKnife;
 
+import com.fenrozo.mikroscope.R;
+
 /**
  * Both views are looked up as required and fail fast if missing. unbind nulls them so the fragment
  * drops its view references.
@@ -11,8 +13,8 @@ import butterknife.ButterKnife;
 public class ListNearestPlayerFragment$$ViewBinder<T extends ListNearestPlayerFragment> implements ButterKnife.ViewBinder<T> {
 
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
-    target.mSwipe = finder.castView((View) finder.findRequiredView(source, 2131624263, "field 'mSwipe'"), 2131624263, "field 'mSwipe'");
-    target.mCoordinator = finder.castView((View) finder.findRequiredView(source, 2131624218, "field 'mCoordinator'"), 2131624218, "field 'mCoordinator'");
+    target.mSwipe = finder.castView((View) finder.findRequiredView(source, R.id.swipe2refresh, "field 'mSwipe'"), R.id.swipe2refresh, "field 'mSwipe'");
+    target.mCoordinator = finder.castView((View) finder.findRequiredView(source, R.id.coordinator, "field 'mCoordinator'"), R.id.coordinator, "field 'mCoordinator'");
   }
 
   @Override public void unbind(T target) {
