@@ -74,7 +74,7 @@ public class FullScreenImageAdapter extends PagerAdapter {
     @Override
     public boolean isViewFromObject(View view, Object object) {
         // Each page object is the root layout inflated and added in instantiateItem.
-        return view == ((RelativeLayout) object);
+        return view == object;
     }
 
     @Override

@@ -128,7 +128,7 @@ public class SpellAdapter extends ArrayAdapter<Spell> {
                 // getDimension already returns pixels, so the size is set in px to avoid scaling
                 // it twice.
                 holder.label.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.text_size_spell_label_invoc));
-                holder.label.setOnClickListener(new unnamed.SpellMobPopupListener(this, holder));
+                holder.label.setOnClickListener(new SpellMobPopupListener(this, holder));
             } else {
                 holder.label.setText(spell.getLabel());
                 // A recycled row may come from an invocation spell: its tap and mob ids go.

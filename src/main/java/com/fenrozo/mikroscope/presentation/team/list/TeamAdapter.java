@@ -69,7 +69,7 @@ public class TeamAdapter extends ArrayAdapter<Team> {
             holder.levelView = (TextView) row.findViewById(R.id.textLevel);
             holder.initView = (TextView) row.findViewById(R.id.textInit);
             holder.figurineLayout = (FlowLayout) row.findViewById(R.id.figurine_layout);
-            holder.menuButton = (ImageButton) row.findViewById((R.id.action_btn));
+            holder.menuButton = (ImageButton) row.findViewById(R.id.action_btn);
             holder.popupWindow = new ListPopupWindow(this.context);
 
             row.setTag(holder);

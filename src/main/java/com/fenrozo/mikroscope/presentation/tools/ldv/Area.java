@@ -171,14 +171,14 @@ public class Area {
 
                     // The tree rect is shrunk by 0.5 px on every side. A hero-to-bloc segment that
                     // only grazes the tree's edge therefore does not count as crossing it.
-                    intersect = this.SegmentIntersectRectangle((double) tree.Rect.left + 0.5,
-                            (double) tree.Rect.top + 0.5,
-                            (double) tree.Rect.right - 0.5,
-                            (double) tree.Rect.bottom - 0.5,
-                            (double) heroCenterX,
-                            (double) heroCenterY,
-                            (double) otherBCX,
-                            (double) otherBCY);
+                    intersect = SegmentIntersectRectangle(tree.Rect.left + 0.5,
+                            tree.Rect.top + 0.5,
+                            tree.Rect.right - 0.5,
+                            tree.Rect.bottom - 0.5,
+                            heroCenterX,
+                            heroCenterY,
+                            otherBCX,
+                            otherBCY);
 
                     // TREE blocs keep their state even when they lie behind another tree.
                     if (intersect && blocs[row][col].State != BlocState.TREE) {

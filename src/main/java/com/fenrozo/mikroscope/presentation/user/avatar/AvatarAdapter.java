@@ -67,7 +67,7 @@ public class AvatarAdapter extends BaseAdapter{
         View rowView;
         rowView = inflater.inflate(R.layout.row_item_avatar, null);
         holder.imageView = (ImageView) rowView.findViewById(R.id.row_imageview_avatar);
-        String imgUri= ImageService.buildUri(Long.valueOf(figurines.get(position).getId()), ImageService.Type.Small_Figurine);
+        String imgUri= ImageService.buildUri(figurines.get(position).getId(), ImageService.Type.Small_Figurine);
 
         // Thumbnails are cropped square and shown without a fade-in.
         Picasso.with(context).load(imgUri).transform(new CropSquareTransformation()).noFade().into(holder.imageView);

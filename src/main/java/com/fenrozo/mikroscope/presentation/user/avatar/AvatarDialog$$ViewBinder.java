@@ -15,8 +15,8 @@ import unnamed.AvatarCancelClickListener;
 public class AvatarDialog$$ViewBinder <T extends AvatarDialog> implements ButterKnife.ViewBinder<T> {
     @Override
     public void bind(ButterKnife.Finder finder, T target, Object source) {
-                target.mImages = finder.castView((View)finder.findRequiredView(source, R.id.dialog_avatar_gridview, "field 'mImages'"), R.id.dialog_avatar_gridview, "field 'mImages'");
-        View view = (View)finder.findRequiredView(source, R.id.dialog_avatar_cancel, "method 'callOnCancel'");
+                target.mImages = finder.castView(finder.findRequiredView(source, R.id.dialog_avatar_gridview, "field 'mImages'"), R.id.dialog_avatar_gridview, "field 'mImages'");
+        View view = finder.findRequiredView(source, R.id.dialog_avatar_cancel, "method 'callOnCancel'");
         view.setOnClickListener(new AvatarCancelClickListener(this, target));
 
     }

@@ -78,7 +78,7 @@ public class AvatarRecyclerAdapter extends RecyclerView.Adapter<AvatarRecyclerAd
          * current figurine, not the previous one.
          */
         public void bind(final FigurineStatic figurine, final OnItemClickListener listener) {
-            String imgUri= ImageService.buildUri(Long.valueOf(figurine.getId()), ImageService.Type.Small_Figurine);
+            String imgUri= ImageService.buildUri(figurine.getId(), ImageService.Type.Small_Figurine);
             // Unlike the grid adapter, no square crop is applied here.
             Picasso.with(adapter.context).load(imgUri).into(imageView);
             itemView.setOnClickListener(new AvatarViewClickListener(this, listener, figurine));

@@ -17,17 +17,17 @@ import unnamed.LoginForgetPasswordClickListener;
 public class LoginActivity$$ViewBinder<T extends LoginActivity> implements ButterKnife.ViewBinder<T> {
     @Override
     public void bind(ButterKnife.Finder finder, T target, Object source) {
-        target.mEmailText = finder.castView((View)finder.findRequiredView(source, R.id.email_text, "field 'mEmailText'"), R.id.email_text, "field 'mEmailText'");
-        target.mPasswordText = finder.castView((View)finder.findRequiredView(source, R.id.password_text, "field 'mPasswordText'"), R.id.password_text, "field 'mPasswordText'");
+        target.mEmailText = finder.castView(finder.findRequiredView(source, R.id.email_text, "field 'mEmailText'"), R.id.email_text, "field 'mEmailText'");
+        target.mPasswordText = finder.castView(finder.findRequiredView(source, R.id.password_text, "field 'mPasswordText'"), R.id.password_text, "field 'mPasswordText'");
         // One lookup serves both the field and the click handler, which is why the description
         // names both.
-        View view = (View)finder.findRequiredView(source, R.id.login_button, "field 'mLoginButton' and method 'login'");
+        View view = finder.findRequiredView(source, R.id.login_button, "field 'mLoginButton' and method 'login'");
         target.mLoginButton = finder.castView(view, R.id.login_button, "field 'mLoginButton'");
         view.setOnClickListener(new LoginButtonClickListener(this, target));
-        view = (View)finder.findRequiredView(source, R.id.signup_link, "field 'mSignupLink' and method 'signUp'");
+        view = finder.findRequiredView(source, R.id.signup_link, "field 'mSignupLink' and method 'signUp'");
         target.mSignupLink = finder.castView(view, R.id.signup_link, "field 'mSignupLink'");
         view.setOnClickListener(new LoginSignUpClickListener(this, target));
-        view = (View)finder.findRequiredView(source, R.id.forget_link, "field 'mForgetLink' and method 'forget'");
+        view = finder.findRequiredView(source, R.id.forget_link, "field 'mForgetLink' and method 'forget'");
         target.mForgetLink = finder.castView(view, R.id.forget_link, "field 'mForgetLink'");
         view.setOnClickListener(new LoginForgetPasswordClickListener(this, target));
 

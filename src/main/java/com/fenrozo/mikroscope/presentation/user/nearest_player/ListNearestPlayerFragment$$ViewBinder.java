@@ -1,7 +1,5 @@
 package com.fenrozo.mikroscope.presentation.user.nearest_player;
 
-import android.view.View;
-
 import butterknife.ButterKnife;
 
 import com.fenrozo.mikroscope.R;
@@ -13,8 +11,8 @@ import com.fenrozo.mikroscope.R;
 public class ListNearestPlayerFragment$$ViewBinder<T extends ListNearestPlayerFragment> implements ButterKnife.ViewBinder<T> {
 
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
-    target.mSwipe = finder.castView((View) finder.findRequiredView(source, R.id.swipe2refresh, "field 'mSwipe'"), R.id.swipe2refresh, "field 'mSwipe'");
-    target.mCoordinator = finder.castView((View) finder.findRequiredView(source, R.id.coordinator, "field 'mCoordinator'"), R.id.coordinator, "field 'mCoordinator'");
+    target.mSwipe = finder.castView(finder.findRequiredView(source, R.id.swipe2refresh, "field 'mSwipe'"), R.id.swipe2refresh, "field 'mSwipe'");
+    target.mCoordinator = finder.castView(finder.findRequiredView(source, R.id.coordinator, "field 'mCoordinator'"), R.id.coordinator, "field 'mCoordinator'");
   }
 
   @Override public void unbind(T target) {
