@@ -364,10 +364,10 @@ public class FigurineFilterDialog extends DialogFragment implements MultiSpinner
      * The value must be in the spinner's list from populateRangeSpinners; getPosition returns -1
      * when it is absent.
      */
-    private static void selectSpinnerValue(Spinner spinner, int myStringValue)
+    private static void selectSpinnerValue(Spinner spinner, int value)
     {
         ArrayAdapter myAdap = (ArrayAdapter) spinner.getAdapter(); //cast to an ArrayAdapter
-        int spinnerPosition = myAdap.getPosition(myStringValue);
+        int spinnerPosition = myAdap.getPosition(value);
         spinner.setSelection(spinnerPosition);
     }
 

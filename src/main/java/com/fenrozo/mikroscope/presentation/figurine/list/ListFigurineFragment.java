@@ -234,13 +234,13 @@ public class ListFigurineFragment extends ListFragment {
     public void onListItemClick(ListView listView, View view, int position, long id) {
         super.onListItemClick(listView, view, position, id);
         activatedPosition = position;
-        List<String> printedInGamesLabels = new ArrayList<>();
+        List<String> figurineIds = new ArrayList<>();
         // Sends the clicked id together with the ids of every row the adapter currently reports,
         // as strings, in display order.
         for (int i = 0; i < adapter.getCount(); i++) {
-            printedInGamesLabels.add(String.valueOf(adapter.getItem(i).StaticFigurine.getId()));
+            figurineIds.add(String.valueOf(adapter.getItem(i).StaticFigurine.getId()));
         }
-        BusProvider.getInstance().post(new FigurineSelectedEvent(adapter.getItem(position).StaticFigurine.getId(), printedInGamesLabels));
+        BusProvider.getInstance().post(new FigurineSelectedEvent(adapter.getItem(position).StaticFigurine.getId(), figurineIds));
     }
 
     @Override

@@ -341,15 +341,15 @@ public class TeamDetailFragment extends Fragment {
         {
             ((View) spellTextView.getParent()).setVisibility(View.GONE);
         } else {
-            long spellCountInitId = spellCount.containsKey(firstEffectId)
+            long firstCount = spellCount.containsKey(firstEffectId)
                     ? spellCount.get(firstEffectId)
                     : 0;
-            long spellCountDumpId = spellCount.containsKey(secondEffectId)
+            long secondCount = spellCount.containsKey(secondEffectId)
                     ? spellCount.get(secondEffectId)
                     : 0;
 
             spellTextView.setVisibility(View.VISIBLE);
-            spellTextView.setText(String.valueOf(spellCountInitId + spellCountDumpId));
+            spellTextView.setText(String.valueOf(firstCount + secondCount));
         }
     }
 

@@ -50,8 +50,8 @@ public class TeamEditActivity extends ActionBarActivity
         if (savedInstanceState == null) {
             // Create the edit fragment and the figurine list fragment and add them to activity
             // using fragment transactions.
-            Fragment teamDetailfragment = TeamEditFragment.newInstance(this.mode, this.itemId);
-            getSupportFragmentManager().beginTransaction().replace(R.id.team_edit_container_left_column, teamDetailfragment, TeamEditFragment.FRAGMENT_TAG).commit();
+            Fragment teamEditFragment = TeamEditFragment.newInstance(this.mode, this.itemId);
+            getSupportFragmentManager().beginTransaction().replace(R.id.team_edit_container_left_column, teamEditFragment, TeamEditFragment.FRAGMENT_TAG).commit();
 
             Fragment listFigurinesFragment = ListFigurineFragment.newInstance(false);
             // This tag must match the lookups in applyIntent and onQueryTextChange, or filtering

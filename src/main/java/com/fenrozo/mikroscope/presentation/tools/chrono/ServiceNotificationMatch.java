@@ -39,7 +39,7 @@ public class ServiceNotificationMatch extends Service {
     private Timer timer = new Timer();
 
     @Override
-    public IBinder onBind(Intent arg0) {
+    public IBinder onBind(Intent intent) {
         // This is a started service only; returning null means no client can bind to it.
         return null;
     }

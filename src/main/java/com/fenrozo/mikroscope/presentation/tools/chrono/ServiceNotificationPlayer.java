@@ -39,7 +39,7 @@ public class ServiceNotificationPlayer extends Service {
     private Timer timer = new Timer();
 
     @Override
-    public IBinder onBind(Intent arg0) {
+    public IBinder onBind(Intent intent) {
         // Started only; returning null refuses binding.
         return null;
     }

@@ -36,7 +36,7 @@ public class CanvasLDV extends View {
     /**
      * The margin arguments are treated as dip and converted to pixels here, like the cell size.
      */
-    public CanvasLDV(Context context, int rows, int cols, int mPixelsMarginOnTop, int mPixelsMarginOnLeft) {
+    public CanvasLDV(Context context, int rows, int cols, int marginTopDip, int marginLeftDip) {
         super(context);
 
         gridPaint.setColor(Color.GRAY);
@@ -71,8 +71,8 @@ public class CanvasLDV extends View {
         area = new Area(rows,
                 cols,
                 (int) UIService.convertDipToPixel(getResources(), CELL_DIP_SIZE),
-                (int) UIService.convertDipToPixel(getResources(), mPixelsMarginOnTop),
-                (int) UIService.convertDipToPixel(getResources(), mPixelsMarginOnLeft));
+                (int) UIService.convertDipToPixel(getResources(), marginTopDip),
+                (int) UIService.convertDipToPixel(getResources(), marginLeftDip));
     }
 
     @Override

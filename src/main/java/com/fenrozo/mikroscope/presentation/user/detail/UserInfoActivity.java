@@ -167,8 +167,8 @@ public class UserInfoActivity extends AppCompatActivity {
         mEmail.setText(loggedInUser.getEmail());
         mLocation.setText(LocalisationHelper.formatAdress(loggedInUser.getCCA()));
 
-        int imgResId = Color.parseColor("#888888");
-        mImgEmail.setColorFilter(imgResId);
+        int emailIconColor = Color.parseColor("#888888");
+        mImgEmail.setColorFilter(emailIconColor);
 
         String uri = ImageService.buildUri(Long.valueOf(loggedInUser.getAvatarId()), ImageService.Type.Small_Figurine);
         Picasso.with(this)
