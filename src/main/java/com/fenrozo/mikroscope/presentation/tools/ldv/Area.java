@@ -166,9 +166,6 @@ public class Area {
 
                     boolean intersect = false;
 
-                    float otherBCX = blocs[row][col].Rect.exactCenterX();
-                    float otherBCY = blocs[row][col].Rect.exactCenterY();
-
                     // The tree rect is shrunk by 0.5 px on every side. A hero-to-bloc segment that
                     // only grazes the tree's edge therefore does not count as crossing it.
                     intersect = SegmentIntersectRectangle(tree.Rect.left + 0.5,
@@ -177,8 +174,8 @@ public class Area {
                             tree.Rect.bottom - 0.5,
                             heroCenterX,
                             heroCenterY,
-                            otherBCX,
-                            otherBCY);
+                            otherCenterX,
+                            otherCenterY);
 
                     // TREE blocs keep their state even when they lie behind another tree.
                     if (intersect && blocs[row][col].State != BlocState.TREE) {

@@ -60,8 +60,7 @@ public class AvatarDialog extends DialogFragment implements DialogInterface.OnCl
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        int style = DialogFragment.STYLE_NO_TITLE, theme = R.style.FullScreenDialogTheme;
-        setStyle(style, theme);
+        setStyle(DialogFragment.STYLE_NO_TITLE, R.style.FullScreenDialogTheme);
     }
 
     @Override
