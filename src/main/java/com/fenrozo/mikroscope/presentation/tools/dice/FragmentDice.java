@@ -18,14 +18,14 @@ import java.util.Random;
 import timber.log.Timber;
 
 import unnamed.RollDiceOnceListener;
-import unnamed.DiceRollRunnable;
+import unnamed.CoinFlipRunnable;
 import unnamed.RollDiceTwiceListener;
 import unnamed.RollDiceThriceListener;
-import unnamed.DiceRollOneListener;
-import unnamed.DiceRollTwoListener;
-import unnamed.DiceRollThreeListener;
-import unnamed.FirstDiceFaceHandler;
-import unnamed.SecondDiceFaceHandler;
+import unnamed.FlipOneCoinListener;
+import unnamed.FlipTwoCoinsListener;
+import unnamed.FlipThreeCoinsListener;
+import unnamed.DiceFaceHandler;
+import unnamed.CoinFaceHandler;
 import unnamed.DiceRollRunnable2;
 
 /**
@@ -111,14 +111,14 @@ public class FragmentDice extends Fragment {
         diceViews[0].setOnClickListener(new RollDiceOnceListener(this));
         diceViews[1].setOnClickListener(new RollDiceTwiceListener(this));
         diceViews[2].setOnClickListener(new RollDiceThriceListener(this));
-        coinViews[0].setOnClickListener(new DiceRollOneListener(this));
-        coinViews[1].setOnClickListener(new DiceRollTwoListener(this));
-        coinViews[2].setOnClickListener(new DiceRollThreeListener(this));
+        coinViews[0].setOnClickListener(new FlipOneCoinListener(this));
+        coinViews[1].setOnClickListener(new FlipTwoCoinsListener(this));
+        coinViews[2].setOnClickListener(new FlipThreeCoinsListener(this));
 
         // rollDice and flipCoin send these handlers empty messages whose what field is the die or
         // coin index.
-        diceHandler = new FirstDiceFaceHandler(this);
-		coinHandler = new SecondDiceFaceHandler(this);
+        diceHandler = new DiceFaceHandler(this);
+		coinHandler = new CoinFaceHandler(this);
 
         return rootView;
     }
@@ -155,7 +155,7 @@ public class FragmentDice extends Fragment {
         Animation amsDiceAnim = AnimationUtils.loadAnimation(diceRoller.getActivity(), R.anim.dice_roll);
         diceRoller.coinViews[index].startAnimation(amsDiceAnim);
         if (!diceRoller.paused){
-            new Thread(new DiceRollRunnable(diceRoller, index)).start();
+            new Thread(new CoinFlipRunnable(diceRoller, index)).start();
         }
 	}
 

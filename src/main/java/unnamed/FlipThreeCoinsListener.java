@@ -5,12 +5,8 @@ import android.view.View;
 import com.fenrozo.mikroscope.presentation.tools.dice.FragmentDice;
 import com.fenrozo.mikroscope.service.analytics.AnalyticsHelper;
 
-/**
- * Flips only coin 0 when clicked. Any Exception from the analytics call or the flip is discarded,
- * so none escapes onClick.
- */
-public final class DiceRollOneListener implements View.OnClickListener {
-    public DiceRollOneListener (FragmentDice dice) {
+public final class FlipThreeCoinsListener implements View.OnClickListener {
+    public FlipThreeCoinsListener (FragmentDice dice) {
         this.dice = dice;
     }
 
@@ -18,7 +14,11 @@ public final class DiceRollOneListener implements View.OnClickListener {
     public final void onClick(View view) {
         try {
             AnalyticsHelper.headOrTail();
+            // Coins 0, 1 and 2 flip in order. An Exception at any step skips the remaining coins and
+            // is silently discarded.
             FragmentDice.spinCoin(this.dice, 0);
+            FragmentDice.spinCoin(this.dice, 1);
+            FragmentDice.spinCoin(this.dice, 2);
             return;
         }
         catch (Exception e) {

@@ -5,8 +5,8 @@ import android.view.View;
 import com.fenrozo.mikroscope.presentation.tools.dice.FragmentDice;
 import com.fenrozo.mikroscope.service.analytics.AnalyticsHelper;
 
-public final class DiceRollThreeListener implements View.OnClickListener {
-    public DiceRollThreeListener (FragmentDice dice) {
+public final class FlipTwoCoinsListener implements View.OnClickListener {
+    public FlipTwoCoinsListener (FragmentDice dice) {
         this.dice = dice;
     }
 
@@ -14,11 +14,10 @@ public final class DiceRollThreeListener implements View.OnClickListener {
     public final void onClick(View view) {
         try {
             AnalyticsHelper.headOrTail();
-            // Coins 0, 1 and 2 flip in order. An Exception at any step skips the remaining coins and
-            // is silently discarded.
+            // Coin 0 and coin 1 flip in that order. If coin 0 throws, coin 1 is skipped and the
+            // Exception is dropped.
             FragmentDice.spinCoin(this.dice, 0);
             FragmentDice.spinCoin(this.dice, 1);
-            FragmentDice.spinCoin(this.dice, 2);
             return;
         }
         catch (Exception e) {

@@ -3,12 +3,12 @@ package unnamed;
 import com.fenrozo.mikroscope.domain.helper.L;
 import com.fenrozo.mikroscope.presentation.tools.dice.FragmentDice;
 
-public final class DiceRollRunnable implements Runnable {
+public final class CoinFlipRunnable implements Runnable {
 
 	/**
 	 * objectId is the face index, and it also sets the range of the roll count.
 	 */
-	public DiceRollRunnable(FragmentDice dicing, int objectId)
+	public CoinFlipRunnable(FragmentDice dicing, int objectId)
 	{
 		super();
 		dice = dicing;

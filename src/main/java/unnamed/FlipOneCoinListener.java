@@ -5,8 +5,12 @@ import android.view.View;
 import com.fenrozo.mikroscope.presentation.tools.dice.FragmentDice;
 import com.fenrozo.mikroscope.service.analytics.AnalyticsHelper;
 
-public final class DiceRollTwoListener implements View.OnClickListener {
-    public DiceRollTwoListener (FragmentDice dice) {
+/**
+ * Flips only coin 0 when clicked. Any Exception from the analytics call or the flip is discarded,
+ * so none escapes onClick.
+ */
+public final class FlipOneCoinListener implements View.OnClickListener {
+    public FlipOneCoinListener (FragmentDice dice) {
         this.dice = dice;
     }
 
@@ -14,10 +18,7 @@ public final class DiceRollTwoListener implements View.OnClickListener {
     public final void onClick(View view) {
         try {
             AnalyticsHelper.headOrTail();
-            // Coin 0 and coin 1 flip in that order. If coin 0 throws, coin 1 is skipped and the
-            // Exception is dropped.
             FragmentDice.spinCoin(this.dice, 0);
-            FragmentDice.spinCoin(this.dice, 1);
             return;
         }
         catch (Exception e) {

@@ -9,8 +9,8 @@ import com.fenrozo.mikroscope.presentation.tools.dice.FragmentDice;
  * This Handler runs on the looper of the thread that created it. The face value stored for the die
  * indexes the drawable array.
  */
-public final class FirstDiceFaceHandler extends Handler {
-    public FirstDiceFaceHandler (FragmentDice dice) {
+public final class DiceFaceHandler extends Handler {
+    public DiceFaceHandler (FragmentDice dice) {
         super();
         this.dice = dice;
     }
