@@ -26,7 +26,7 @@ import unnamed.FlipTwoCoinsListener;
 import unnamed.FlipThreeCoinsListener;
 import unnamed.DiceFaceHandler;
 import unnamed.CoinFaceHandler;
-import unnamed.DiceRollRunnable2;
+import unnamed.DiceRollRunnable;
 
 /**
  * Three dice and three coins. A tap animates the view and, unless the fragment is paused, starts a
@@ -144,7 +144,7 @@ public class FragmentDice extends Fragment {
 		Animation amsDiceAnim = AnimationUtils.loadAnimation(diceRoller.getActivity(), R.anim.dice_roll);
 		diceRoller.diceViews[index].startAnimation(amsDiceAnim);
         if (!diceRoller.paused){
-            new Thread(new DiceRollRunnable2(diceRoller, index)).start();
+            new Thread(new DiceRollRunnable(diceRoller, index)).start();
         }
 	}
 	public static Drawable[] getDiceFaces(FragmentDice diceRoller) {

@@ -2,8 +2,8 @@ package unnamed;
 
 import com.fenrozo.mikroscope.presentation.tools.dice.FragmentDice;
 
-public final class DiceRollRunnable2 implements Runnable {
-    public DiceRollRunnable2 (FragmentDice dice, int dieIndex) {
+public final class DiceRollRunnable implements Runnable {
+    public DiceRollRunnable (FragmentDice dice, int dieIndex) {
         this.dice = dice;
         this.dieIndex = dieIndex;
     }
