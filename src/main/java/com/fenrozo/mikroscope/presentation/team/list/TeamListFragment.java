@@ -59,7 +59,7 @@ import unnamed.SyncCompletionContinuation;
 import unnamed.UpdateMatchTeamIdContinuation;
 import unnamed.SyncMatchTableContinuation;
 import unnamed.SyncTeamTableContinuation;
-import unnamed.ShowRefreshingCallable;
+import unnamed.TeamListRefreshingCallable;
 
 /**
  * List of teams stored locally. When the fragment is created with two panes, it keeps a single
@@ -251,7 +251,7 @@ public class TeamListFragment extends ListFragment {
         // match team ids are then synced in that order on background threads. Each step runs only
         // if the previous one succeeded. The final continuation always runs on the UI thread,
         // whether the chain succeeded or failed.
-        Task.call(new ShowRefreshingCallable(fragment), Task.UI_THREAD_EXECUTOR)
+        Task.call(new TeamListRefreshingCallable(fragment), Task.UI_THREAD_EXECUTOR)
                 .onSuccessTask(new SyncTeamTableContinuation(fragment), Task.BACKGROUND_EXECUTOR)
                 .onSuccessTask(new SyncMatchTableContinuation(fragment), Task.BACKGROUND_EXECUTOR)
                 .onSuccessTask(new UpdateMatchTeamIdContinuation(fragment), Task.BACKGROUND_EXECUTOR)

@@ -31,7 +31,7 @@ import unnamed.FetchNearestContinuation;
 import unnamed.NearestPlayerRefreshListener;
 import unnamed.NearestPlayersContinuation;
 import unnamed.RefreshClickListener;
-import unnamed.ShowRefreshingCallable2;
+import unnamed.NearestPlayerRefreshingCallable;
 
 /**
  * List of players nearest to the user. Players load on create and again on every resume. The
@@ -207,7 +207,7 @@ public class ListNearestPlayerFragment extends ListFragment {
         // Shows refreshing on the UI thread, then fetches on a background thread only if that step
         // succeeded. continueWith then runs on the UI thread even when the fetch failed or was
         // cancelled, so the last step has to handle faulted tasks.
-        Task.call(new ShowRefreshingCallable2(this), Task.UI_THREAD_EXECUTOR)
+        Task.call(new NearestPlayerRefreshingCallable(this), Task.UI_THREAD_EXECUTOR)
                 .onSuccessTask(new FetchNearestContinuation(this), Task.BACKGROUND_EXECUTOR)
                 .continueWith(new NearestPlayersContinuation(this), Task.UI_THREAD_EXECUTOR);
     }

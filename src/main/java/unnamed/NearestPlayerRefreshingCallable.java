@@ -9,10 +9,10 @@ import timber.log.Timber;
 /**
  * First step of the nearest players refresh. It shows the spinner.
  */
-public final class ShowRefreshingCallable2 implements Callable {
+public final class NearestPlayerRefreshingCallable implements Callable {
     final ListNearestPlayerFragment fragment;
 
-    public ShowRefreshingCallable2(ListNearestPlayerFragment paramListNearestPlayerFragment) {
+    public NearestPlayerRefreshingCallable(ListNearestPlayerFragment paramListNearestPlayerFragment) {
         this.fragment = paramListNearestPlayerFragment;
     }
 

@@ -9,8 +9,8 @@ import timber.log.Timber;
 /**
  * Turns the refresh indicator on; mSwipe must already be set when this runs.
  */
-public final class ShowRefreshingCallable implements Callable{
-	public ShowRefreshingCallable(TeamListFragment teamlistfragment){
+public final class TeamListRefreshingCallable implements Callable{
+	public TeamListRefreshingCallable(TeamListFragment teamlistfragment){
 		super();
 		fragment = teamlistfragment;
 	}
