@@ -51,7 +51,7 @@ import timber.log.Timber;
 import unnamed.ListFigurineCloudSyncContinuation;
 import unnamed.ListFigurineRefreshListener;
 import unnamed.ListFigurineRefreshingCallable;
-import unnamed.ListFigurineSecondClickListener;
+import unnamed.ListFigurineLoginClickListener;
 import unnamed.ListFigurineSyncClickListener;
 import unnamed.ListFigurineSyncContinuation;
 
@@ -130,7 +130,7 @@ public class ListFigurineFragment extends ListFragment {
         if (e instanceof NotConnectedException || innerException instanceof NotConnectedException) {
             message = fragment.getString(2131230987);
             actionLabel = fragment.getString(2131230983);
-            action = new ListFigurineSecondClickListener(fragment);
+            action = new ListFigurineLoginClickListener(fragment);
         }
 
         // An invalid token, direct or wrapped, opens the login screen instead of showing any

@@ -50,8 +50,8 @@ import java.util.List;
 import timber.log.Timber;
 
 import unnamed.TeamListRefreshListener;
-import unnamed.TeamListButtonClickListener;
-import unnamed.TeamListSecondButtonClickListener;
+import unnamed.TeamListSyncClickListener;
+import unnamed.TeamListLoginClickListener;
 import unnamed.CreateTeamClickListener;
 import unnamed.DismissClickListener;
 import unnamed.ShowToastRunnable;
@@ -262,7 +262,7 @@ public class TeamListFragment extends ListFragment {
         View.OnClickListener listener = null;
         String message = fragment.getString(R.string.error_sync_error),
                 textAction = fragment.getString(R.string.error_action_retry);
-        TeamListButtonClickListener teamListButtonClickListener = new TeamListButtonClickListener(fragment);
+        TeamListSyncClickListener teamListButtonClickListener = new TeamListSyncClickListener(fragment);
 
         SyncException syncException = null;
         Exception innerException = null;
@@ -288,7 +288,7 @@ public class TeamListFragment extends ListFragment {
         if (exception instanceof NotConnectedException || innerException instanceof NotConnectedException) {
             message = fragment.getString(R.string.error_not_connected);
             textAction = fragment.getString(R.string.error_action_login);
-            listener = new TeamListSecondButtonClickListener(fragment);
+            listener = new TeamListLoginClickListener(fragment);
         }
         // An invalid token skips the snackbar entirely and goes straight to the login screen.
         if (exception instanceof InvalidTokenAccessException || innerException instanceof InvalidTokenAccessException) {

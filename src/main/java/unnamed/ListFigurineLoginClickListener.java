@@ -4,9 +4,9 @@ import android.view.View;
 
 import com.fenrozo.mikroscope.presentation.figurine.list.ListFigurineFragment;
 
-public final class ListFigurineSecondClickListener implements View.OnClickListener {
+public final class ListFigurineLoginClickListener implements View.OnClickListener {
 
-	public ListFigurineSecondClickListener(ListFigurineFragment fragment) {
+	public ListFigurineLoginClickListener(ListFigurineFragment fragment) {
 		super();
 		this.fragment = fragment;
 	}

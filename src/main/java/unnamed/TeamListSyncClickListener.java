@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.fenrozo.mikroscope.presentation.team.list.TeamListFragment;
 
-public final class TeamListButtonClickListener implements android.view.View.OnClickListener {
+public final class TeamListSyncClickListener implements android.view.View.OnClickListener {
 	final TeamListFragment fragment;
 
-	public TeamListButtonClickListener(TeamListFragment fragment) {
+	public TeamListSyncClickListener(TeamListFragment fragment) {
 		this.fragment = fragment;
 	}
 

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.fenrozo.mikroscope.presentation.team.list.TeamListFragment;
 
-public final class TeamListSecondButtonClickListener implements View.OnClickListener {
+public final class TeamListLoginClickListener implements View.OnClickListener {
 	final TeamListFragment fragment;
 
-	public TeamListSecondButtonClickListener(TeamListFragment fragment) {
+	public TeamListLoginClickListener(TeamListFragment fragment) {
 		this.fragment = fragment;
 	}
 
