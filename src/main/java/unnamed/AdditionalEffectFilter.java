@@ -51,24 +51,24 @@ public final class AdditionalEffectFilter extends Filter
      * notified there.
      */
     @SuppressWarnings("unchecked")
-    protected final void publishResults(CharSequence constraint, android.widget.Filter.FilterResults filterresults)
+    protected final void publishResults(CharSequence constraint, android.widget.Filter.FilterResults results)
     {
-        AdapterAdditionalEffect.setItems(adapter, (List)filterresults.values);
+        AdapterAdditionalEffect.setItems(adapter, (List)results.values);
         adapter.notifyDataSetChanged();
     }
 
-    private AdditionalEffectFilter(AdapterAdditionalEffect adapteradditionaleffect)
+    private AdditionalEffectFilter(AdapterAdditionalEffect adapter)
     {
         super();
-        adapter = adapteradditionaleffect;
+        this.adapter = adapter;
     }
 
     /**
      * Public constructor that delegates to the private one; the byte argument is ignored.
      */
-    public AdditionalEffectFilter(AdapterAdditionalEffect adapteradditionaleffect, byte unused)
+    public AdditionalEffectFilter(AdapterAdditionalEffect adapter, byte unused)
     {
-        this(adapteradditionaleffect);
+        this(adapter);
     }
 
     private final AdapterAdditionalEffect adapter;

@@ -17,16 +17,16 @@ import java.util.concurrent.Executor;
 public final class AvatarSelectionListener implements AvatarRecyclerAdapter.OnItemClickListener {
     final UserInfoActivity activity;
 
-    public AvatarSelectionListener(UserInfoActivity paramUserInfoActivity) {
-        this.activity = paramUserInfoActivity;
+    public AvatarSelectionListener(UserInfoActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public final void onItemClick(FigurineStatic pFigurine) {
+    public final void onItemClick(FigurineStatic figurine) {
         // The in-memory user takes the new id before the cloud update starts. The continuation
         // below does not undo it on failure.
-        CloudManager.getInstance().getConnectedUser().setAvatarId(String.valueOf(pFigurine.getId()));
-        Callable callableClass = new UpdateAvatarCallable(this, pFigurine);
+        CloudManager.getInstance().getConnectedUser().setAvatarId(String.valueOf(figurine.getId()));
+        Callable callableClass = new UpdateAvatarCallable(this, figurine);
         // The update runs in the background. Its continuation runs on the UI thread.
         Task localTask = Task.callInBackground(callableClass);
         Continuation localContinuation = new UpdateAvatarContinuation(this);

@@ -9,9 +9,9 @@ public final class BusPostRunnable implements Runnable {
     final MainThreadBus bus;
     final Object event;
 
-    public BusPostRunnable(MainThreadBus paramMainThreadBus, Object paramObject) {
-        this.bus = paramMainThreadBus;
-        this.event = paramObject;
+    public BusPostRunnable(MainThreadBus bus, Object event) {
+        this.bus = bus;
+        this.event = event;
     }
 
     /**

@@ -10,15 +10,15 @@ import com.fenrozo.mikroscope.presentation.user.detail.UserInfoActivity;
 public final class CanBeContactedCheckListener implements CompoundButton.OnCheckedChangeListener {
     final UserInfoActivity activity;
 
-    public CanBeContactedCheckListener(UserInfoActivity paramUserInfoActivity) {
-        this.activity = paramUserInfoActivity;
+    public CanBeContactedCheckListener(UserInfoActivity activity) {
+        this.activity = activity;
     }
 
     /**
      * Also fires for setChecked calls made from code, not only for user taps.
      */
     @Override
-    public final void onCheckedChanged(CompoundButton paramCompoundButton, boolean paramBoolean) {
-        this.activity.saveCanBeContacted(paramBoolean);
+    public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
+        this.activity.saveCanBeContacted(isChecked);
     }
 }

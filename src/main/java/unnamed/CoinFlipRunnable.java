@@ -6,26 +6,26 @@ import com.fenrozo.mikroscope.presentation.tools.dice.FragmentDice;
 public final class CoinFlipRunnable implements Runnable {
 
 	/**
-	 * objectId is the face index, and it also sets the range of the roll count.
+	 * coinIndex picks the coin, and it also sets the range of the flip count.
 	 */
-	public CoinFlipRunnable(FragmentDice dicing, int objectId)
+	public CoinFlipRunnable(FragmentDice dice, int coinIndex)
 	{
 		super();
-		dice = dicing;
-		face = objectId;
+		this.dice = dice;
+		this.coinIndex = coinIndex;
 	}
 	public final void run() {
-		  // Count is 20 plus nextInt((face+1)*10): face 0 gives 20 to 29 flips, face 2 gives 20 to
+		  // Count is 20 plus nextInt((coinIndex+1)*10): coin 0 gives 20 to 29 flips, coin 2 gives 20 to
 		  // 49.
-		  int nbroll = FragmentDice.getCoinRandom(dice).nextInt((face + 1) * 10) + 20;
+		  int nbroll = FragmentDice.getCoinRandom(dice).nextInt((coinIndex + 1) * 10) + 20;
 		  L.debug("runRollPileFace", (new StringBuilder()).append("nbroll:").append(nbroll).toString());
 		  for (int i = 0; i < nbroll; i++)
 		  {
-			  FragmentDice.flipCoin(dice, face);
+			  FragmentDice.flipCoin(dice, coinIndex);
 			   
 		  }
 	}
 	
 	private final FragmentDice dice;
-	private final int face;
+	private final int coinIndex;
 }

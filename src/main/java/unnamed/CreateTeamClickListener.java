@@ -15,10 +15,10 @@ import timber.log.Timber;
  * for editing.
  */
 public final class CreateTeamClickListener implements DialogInterface.OnClickListener {
-	public CreateTeamClickListener(TeamListFragment teamlistfragment, EditText edittext){
+	public CreateTeamClickListener(TeamListFragment fragment, EditText input){
 		super();
-		fragment = teamlistfragment;
-		input = edittext;
+		this.fragment = fragment;
+		this.input = input;
 	}
 	public final void onClick(DialogInterface dialog, int id) {
         String sLabel = input.getText().toString();

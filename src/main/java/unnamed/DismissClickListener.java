@@ -8,9 +8,9 @@ import com.fenrozo.mikroscope.presentation.team.list.TeamListFragment;
  * Dialog button handler with no action of its own; the dialog closes itself.
  */
 public final class DismissClickListener implements DialogInterface.OnClickListener {
-	public DismissClickListener(TeamListFragment teamlistfragment){
+	public DismissClickListener(TeamListFragment fragment){
 		super();
-		fragment = teamlistfragment;
+		this.fragment = fragment;
 	}
 	public final void onClick(DialogInterface dialog, int id) {
 		   // Nothing to do, the dialog just closes

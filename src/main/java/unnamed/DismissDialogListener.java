@@ -10,15 +10,15 @@ import com.fenrozo.mikroscope.presentation.user.detail.UserInfoActivity;
 public final class DismissDialogListener implements DialogInterface.OnClickListener {
     final UserInfoActivity activity;
 
-    public DismissDialogListener(UserInfoActivity paramUserInfoActivity) {
-        this.activity = paramUserInfoActivity;
+    public DismissDialogListener(UserInfoActivity activity) {
+        this.activity = activity;
     }
 
     /**
      * Behaves the same for every button index.
      */
     @Override
-    public final void onClick(DialogInterface paramDialogInterface, int arg2) {
-        paramDialogInterface.dismiss();
+    public final void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
     }
 }

@@ -6,9 +6,9 @@ import com.fenrozo.mikroscope.presentation.tools.chrono.CancelBox2;
 
 public final class DismissMatchBoxListener implements DialogInterface.OnClickListener {
 
-	public DismissMatchBoxListener(CancelBox2 cancelbox){
+	public DismissMatchBoxListener(CancelBox2 box){
 		super();
-		box = cancelbox;
+		this.box = box;
 	}
 	/**
 	 * Closes the box's activity without cancelling the match alarm or stopping its service.

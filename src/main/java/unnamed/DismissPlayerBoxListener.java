@@ -6,9 +6,9 @@ import com.fenrozo.mikroscope.presentation.tools.chrono.CancelBox;
 
 public final class DismissPlayerBoxListener implements DialogInterface.OnClickListener {
 
-	public DismissPlayerBoxListener(CancelBox cancelbox){
+	public DismissPlayerBoxListener(CancelBox box){
 		super();
-		box = cancelbox;
+		this.box = box;
 	}
 	/**
 	 * Closes the box's activity without cancelling the player alarm or stopping its service.

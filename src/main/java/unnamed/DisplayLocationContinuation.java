@@ -16,20 +16,20 @@ public final class DisplayLocationContinuation implements Continuation {
     final UserLocationActivity activity;
     final PathLatLng location;
 
-    public DisplayLocationContinuation(UserLocationActivity paramUserLocationActivity, PathLatLng paramLatLng) {
-        this.activity = paramUserLocationActivity;
-        this.location = paramLatLng;
+    public DisplayLocationContinuation(UserLocationActivity activity, PathLatLng location) {
+        this.activity = activity;
+        this.location = location;
     }
     @Override
-    public final Object then(Task pTask) throws Exception {
+    public final Object then(Task task) throws Exception {
         Timber.d("3. then displayLocation");
         // The previous step must yield a CountryCityAddress.
-        Object localObject1 = pTask.getResult();
+        Object localObject1 = task.getResult();
         Object localObject2 = localObject1;
         UserLocationActivity activity = this.activity;
         PathLatLng localLatLng = this.location;
         UserLocationActivity.showLocation(activity, localLatLng, (CountryCityAddress) localObject2);
         // Passes the incoming task on unchanged, so step 4 reads the same address.
-        return pTask;
+        return task;
     }
 }

@@ -15,17 +15,17 @@ public final class EditAvatarClickListener extends DebouncingOnClickListener {
     final UserInfoActivity$$ViewBinder binder;
     final UserInfoActivity activity;
 
-    public EditAvatarClickListener(UserInfoActivity$$ViewBinder paramBinder, UserInfoActivity paramActivity)
+    public EditAvatarClickListener(UserInfoActivity$$ViewBinder binder, UserInfoActivity activity)
     {
-        this.binder = paramBinder;
-        this.activity = paramActivity;
+        this.binder = binder;
+        this.activity = activity;
     }
 
     /**
      * Opens avatar editing, ignoring which view was clicked.
      */
     @Override
-    public final void doClick(View arg1)
+    public final void doClick(View view)
     {
         activity.editAvatar();
     }

@@ -15,17 +15,17 @@ public final class EditLocationClickListener extends DebouncingOnClickListener {
     final UserInfoActivity$$ViewBinder binder;
     final UserInfoActivity activity;
 
-    public EditLocationClickListener(UserInfoActivity$$ViewBinder paramBinder, UserInfoActivity paramActivity)
+    public EditLocationClickListener(UserInfoActivity$$ViewBinder binder, UserInfoActivity activity)
     {
-        this.binder = paramBinder;
-        this.activity = paramActivity;
+        this.binder = binder;
+        this.activity = activity;
     }
 
     /**
      * Opens location editing, ignoring which view was clicked.
      */
     @Override
-    public final void doClick(View arg1)
+    public final void doClick(View view)
     {
         activity.editLocation();
     }

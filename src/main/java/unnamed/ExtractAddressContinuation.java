@@ -16,12 +16,12 @@ public final class ExtractAddressContinuation implements Continuation {
     final UserLocationActivity activity;
     final PathLatLng location;
 
-    public ExtractAddressContinuation(UserLocationActivity paramUserLocationActivity, PathLatLng paramLatLng) {
-        this.activity = paramUserLocationActivity;
-        this.location = paramLatLng;
+    public ExtractAddressContinuation(UserLocationActivity activity, PathLatLng location) {
+        this.activity = activity;
+        this.location = location;
     }
     @Override
-    public final Object then(Task pTask) throws Exception {
+    public final Object then(Task task) throws Exception {
         Timber.d("2. then extractAddressAsync");
         // The previous result is ignored. The returned lookup task feeds step 3.
         return LocalisationHelper.extractAddressAsync(this.activity.getBaseContext(),this.location);

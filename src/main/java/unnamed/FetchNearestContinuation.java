@@ -14,15 +14,15 @@ import timber.log.Timber;
 public final class FetchNearestContinuation implements Continuation {
     final ListNearestPlayerFragment fragment;
 
-    public FetchNearestContinuation(ListNearestPlayerFragment pListNearestPlayerFragment) {
-        this.fragment = pListNearestPlayerFragment;
+    public FetchNearestContinuation(ListNearestPlayerFragment fragment) {
+        this.fragment = fragment;
     }
 
     /**
      * Ignores the previous result and returns the cloud query task, so the next step waits for it.
      */
     @Override
-    public final Object then(Task pTask) throws Exception {
+    public final Object then(Task task) throws Exception {
         Timber.d("get cloud data");
         CloudManager cloudManager = CloudManager.getInstance();
         // The fragment's refresh interval and last update time bound the query.

@@ -15,9 +15,9 @@ public final class LocationLookupCallable implements Callable {
     final UserLocationActivity activity;
     final PathLatLng location;
 
-    public LocationLookupCallable(UserLocationActivity paramUserLocationActivity, PathLatLng paramLatLng) {
-        this.activity = paramUserLocationActivity;
-        this.location = paramLatLng;
+    public LocationLookupCallable(UserLocationActivity activity, PathLatLng location) {
+        this.activity = activity;
+        this.location = location;
     }
     @Override
     public final Object call() throws Exception {

@@ -14,15 +14,15 @@ import timber.log.Timber;
 public final class LocationResultContinuation implements Continuation<Customer, Object> {
     final UserLocationActivity activity;
 
-    public LocationResultContinuation(UserLocationActivity paramUserLocationActivity) {
-        this.activity = paramUserLocationActivity;
+    public LocationResultContinuation(UserLocationActivity activity) {
+        this.activity = activity;
     }
     @Override
-    public final Object then(Task<Customer> paramTask) throws Exception {
+    public final Object then(Task<Customer> task) throws Exception {
         Timber.d("5. then continueWith");
-        if (paramTask.isFaulted()) {
-            Timber.e(paramTask.getError(), "Error continue with");
-        } else if (paramTask.isCompleted()) {
+        if (task.isFaulted()) {
+            Timber.e(task.getError(), "Error continue with");
+        } else if (task.isCompleted()) {
             Timber.d("Success");
         }
         return null;

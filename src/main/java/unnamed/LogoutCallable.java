@@ -11,8 +11,8 @@ import java.util.concurrent.Callable;
 public final class LogoutCallable implements Callable {
     final UserInfoActivity activity;
 
-    public LogoutCallable(UserInfoActivity paramUserInfoActivity) {
-        this.activity = paramUserInfoActivity;
+    public LogoutCallable(UserInfoActivity activity) {
+        this.activity = activity;
     }
 
     @Override

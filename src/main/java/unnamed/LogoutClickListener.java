@@ -15,17 +15,17 @@ public final class LogoutClickListener extends DebouncingOnClickListener {
     final UserInfoActivity$$ViewBinder binder;
     final UserInfoActivity activity;
 
-    public LogoutClickListener(UserInfoActivity$$ViewBinder paramBinder, UserInfoActivity paramActivity)
+    public LogoutClickListener(UserInfoActivity$$ViewBinder binder, UserInfoActivity activity)
     {
-        this.binder = paramBinder;
-        this.activity = paramActivity;
+        this.binder = binder;
+        this.activity = activity;
     }
 
     /**
      * Starts logout, ignoring which view was clicked.
      */
     @Override
-    public final void doClick(View arg1)
+    public final void doClick(View view)
     {
         activity.logout();
     }

@@ -18,19 +18,19 @@ import timber.log.Timber;
 public final class LogoutContinuation implements Continuation<Void, Object> {
     final UserInfoActivity activity;
 
-    public LogoutContinuation(UserInfoActivity paramUserInfoActivity) {
-        this.activity = paramUserInfoActivity;
+    public LogoutContinuation(UserInfoActivity activity) {
+        this.activity = activity;
     }
 
     /**
      * The user is treated as logged out whatever the task outcome.
      */
     @Override
-    public final Object then(Task<Void> paramTask) throws Exception {
+    public final Object then(Task<Void> task) throws Exception {
         // Both branches toast, post UserChangedEvent and finish the activity. A fault is only
         // logged in addition. A cancelled task takes the else branch.
-        if (paramTask.isFaulted()) {
-            Timber.d(paramTask.getError(), "error logout");
+        if (task.isFaulted()) {
+            Timber.d(task.getError(), "error logout");
             Toast.makeText(this.activity.getApplicationContext(), this.activity.getString(R.string.user_logged_out), Toast.LENGTH_LONG).show();
             BusProvider.getInstance().post(new UserChangedEvent());
             this.activity.finish();

@@ -10,18 +10,18 @@ import com.google.android.gms.maps.model.LatLng;
  */
 public final class MapClickListener implements GoogleMap.OnMapClickListener {
     final UserLocationActivity activity;
-    public MapClickListener(UserLocationActivity paramUserLocationActivity) {
-        this.activity = paramUserLocationActivity;
+    public MapClickListener(UserLocationActivity activity) {
+        this.activity = activity;
     }
     /**
      * Saves and displays the clicked point.
      */
     @Override
-    public final void onMapClick(LatLng pLatLng) {
+    public final void onMapClick(LatLng latLng) {
         // A null point is ignored.
-        if (pLatLng != null) {
+        if (latLng != null) {
             // Latitude comes first, then longitude, as PathLatLng's constructor takes them.
-            PathLatLng localPathLatLng = new PathLatLng(pLatLng.latitude, pLatLng.longitude);
+            PathLatLng localPathLatLng = new PathLatLng(latLng.latitude, latLng.longitude);
             UserLocationActivity.saveAndDisplayLocation(activity, localPathLatLng);
         }
     }

@@ -10,8 +10,8 @@ import com.fenrozo.mikroscope.presentation.user.nearest_player.ListNearestPlayer
 public final class NearestPlayerRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     final ListNearestPlayerFragment fragment;
 
-    public NearestPlayerRefreshListener(ListNearestPlayerFragment paramListNearestPlayerFragment) {
-        this.fragment = paramListNearestPlayerFragment;
+    public NearestPlayerRefreshListener(ListNearestPlayerFragment fragment) {
+        this.fragment = fragment;
     }
 
     /**

@@ -12,8 +12,8 @@ import timber.log.Timber;
 public final class NearestPlayerRefreshingCallable implements Callable {
     final ListNearestPlayerFragment fragment;
 
-    public NearestPlayerRefreshingCallable(ListNearestPlayerFragment paramListNearestPlayerFragment) {
-        this.fragment = paramListNearestPlayerFragment;
+    public NearestPlayerRefreshingCallable(ListNearestPlayerFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

@@ -17,12 +17,12 @@ import timber.log.Timber;
 public final class NearestPlayersContinuation implements Continuation<List<Customer>, Object> {
     final ListNearestPlayerFragment fragment;
 
-    public NearestPlayersContinuation(ListNearestPlayerFragment paramListNearestPlayerFragment) {
-        this.fragment = paramListNearestPlayerFragment;
+    public NearestPlayersContinuation(ListNearestPlayerFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
-    public final Object then(Task<List<Customer>> paramTask) throws Exception {
+    public final Object then(Task<List<Customer>> task) throws Exception {
         Timber.d("then");
         // The spinner stops on every outcome. The null check covers a fragment without its swipe
         // layout.
@@ -30,12 +30,12 @@ public final class NearestPlayersContinuation implements Continuation<List<Custo
             this.fragment.mSwipe.setRefreshing(false);
         }
         // On failure the current list is kept and a no-connection snackbar is shown.
-        if (paramTask.isFaulted()) {
-            Exception error = paramTask.getError();
+        if (task.isFaulted()) {
+            Exception error = task.getError();
             ListNearestPlayerFragment.showNoInternetSnackbar(this.fragment);
             Timber.d(error, "error in sync !");
-        } else if (paramTask.isCompleted()) {
-            List localList = (List) paramTask.getResult();
+        } else if (task.isCompleted()) {
+            List localList = (List) task.getResult();
             // Clearing before re-adding replaces the list instead of merging. An empty result
             // empties it.
             ListNearestPlayerFragment.getAdapter(this.fragment).clear();

@@ -17,9 +17,9 @@ public final class OrderComparator implements Comparator {
      * must be non-null.
      */
     @Override
-    public int compare(Object obj, Object o) {
-        CollectionDetail c1 = (CollectionDetail) obj;
-        CollectionDetail c2 = (CollectionDetail) o;
+    public int compare(Object first, Object second) {
+        CollectionDetail c1 = (CollectionDetail) first;
+        CollectionDetail c2 = (CollectionDetail) second;
         return c1.Order.compareTo(c2.Order);
     }
 }

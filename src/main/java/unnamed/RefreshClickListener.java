@@ -10,15 +10,15 @@ import com.fenrozo.mikroscope.presentation.user.nearest_player.ListNearestPlayer
 public final class RefreshClickListener implements View.OnClickListener {
     final ListNearestPlayerFragment fragment;
 
-    public RefreshClickListener(ListNearestPlayerFragment paramListNearestPlayerFragment) {
-        this.fragment = paramListNearestPlayerFragment;
+    public RefreshClickListener(ListNearestPlayerFragment fragment) {
+        this.fragment = fragment;
     }
 
     /**
      * Uses the same refresh path as swipe-to-refresh.
      */
     @Override
-    public final void onClick(View paramView) {
+    public final void onClick(View view) {
         ListNearestPlayerFragment.refresh(this.fragment);
     }
 }

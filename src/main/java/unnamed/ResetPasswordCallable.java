@@ -10,8 +10,8 @@ import java.util.concurrent.Callable;
 final class ResetPasswordCallable implements Callable {
     final ResetPasswordDialogListener parent;
 
-    ResetPasswordCallable(ResetPasswordDialogListener pResetPasswordDialogListener) {
-        this.parent = pResetPasswordDialogListener;
+    ResetPasswordCallable(ResetPasswordDialogListener listener) {
+        this.parent = listener;
     }
 
     @Override

@@ -15,19 +15,19 @@ import timber.log.Timber;
 final class ResetPasswordContinuation implements Continuation {
     final ResetPasswordDialogListener parent;
 
-    ResetPasswordContinuation(ResetPasswordDialogListener pResetPasswordDialogListener) {
-        this.parent = pResetPasswordDialogListener;
+    ResetPasswordContinuation(ResetPasswordDialogListener listener) {
+        this.parent = listener;
     }
 
     /**
      * Cancellation, failure and success differ only in what is logged.
      */
     @Override
-    public final Object then(Task pTask) throws Exception {
-        if (pTask.isCancelled()) {
+    public final Object then(Task task) throws Exception {
+        if (task.isCancelled()) {
             Timber.d("TASK CANCELLED");
-        } else if (pTask.isFaulted()) {
-            Timber.d(pTask.getError(), "TASK ERROR login");
+        } else if (task.isFaulted()) {
+            Timber.d(task.getError(), "TASK ERROR login");
         } else {
             Timber.d("TASK OK !!!");
         }

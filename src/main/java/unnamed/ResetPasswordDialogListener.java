@@ -14,15 +14,15 @@ public final class ResetPasswordDialogListener implements DialogInterface.OnClic
     final UserInfoActivity activity;
     final EditText input;
 
-    public ResetPasswordDialogListener(UserInfoActivity paramUserInfoActivity, EditText paramEditText) {
-        this.activity = paramUserInfoActivity;
-        this.input = paramEditText;
+    public ResetPasswordDialogListener(UserInfoActivity activity, EditText input) {
+        this.activity = activity;
+        this.input = input;
     }
 
     @Override
-    public final void onClick(DialogInterface paramDialogInterface, int arg2) {
+    public final void onClick(DialogInterface dialog, int which) {
         // The dialog closes even when the field is empty.
-        paramDialogInterface.dismiss();
+        dialog.dismiss();
         // An empty field sends no request.
         if (!this.input.getText().toString().equals("")) {
             // The request runs in the background. Its continuation runs on the UI thread so it can

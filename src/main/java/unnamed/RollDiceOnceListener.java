@@ -7,9 +7,9 @@ import com.fenrozo.mikroscope.service.analytics.AnalyticsHelper;
 
 public final class RollDiceOnceListener implements View.OnClickListener {
 
-	public RollDiceOnceListener(FragmentDice fragmentdice){
+	public RollDiceOnceListener(FragmentDice dice){
 		super();
-		dice = fragmentdice;
+		this.dice = dice;
 	}
 	/**
 	 * Logs the roll to analytics first; if that throws, the die is not spun and nothing is

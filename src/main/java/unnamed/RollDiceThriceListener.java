@@ -7,9 +7,9 @@ import com.fenrozo.mikroscope.service.analytics.AnalyticsHelper;
 
 public final class RollDiceThriceListener implements View.OnClickListener {
 
-	public RollDiceThriceListener(FragmentDice fragmentdice){
+	public RollDiceThriceListener(FragmentDice dice){
 		super();
-		dice = fragmentdice;
+		this.dice = dice;
 	}
 	/**
 	 * Logs to analytics, then spins dice 0, 1 and 2; an exception silently stops the remaining

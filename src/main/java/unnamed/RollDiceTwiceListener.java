@@ -7,9 +7,9 @@ import com.fenrozo.mikroscope.service.analytics.AnalyticsHelper;
 
 public final class RollDiceTwiceListener implements View.OnClickListener {
 
-	public RollDiceTwiceListener(FragmentDice fragmentdice){
+	public RollDiceTwiceListener(FragmentDice dice){
 		super();
-		dice = fragmentdice;
+		this.dice = dice;
 	}
 	/**
 	 * Logs to analytics, then spins dice 0 and 1; an exception silently stops the remaining spins.

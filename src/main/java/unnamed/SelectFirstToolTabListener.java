@@ -8,9 +8,9 @@ import com.fenrozo.mikroscope.presentation.tools.ToolsActivity;
  * Tab header click: shows the first page, index 0, of the tools pager.
  */
 public final class SelectFirstToolTabListener implements View.OnClickListener {
-	public SelectFirstToolTabListener(ToolsActivity toolsactivity){
+	public SelectFirstToolTabListener(ToolsActivity activity){
 		super();
-		activity = toolsactivity;
+		this.activity = activity;
 	}
 	public final void onClick(View v) {
 		ToolsActivity.getViewPager(activity).setCurrentItem(0);

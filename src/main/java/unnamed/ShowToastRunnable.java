@@ -5,11 +5,11 @@ import android.widget.Toast;
 import com.fenrozo.mikroscope.presentation.team.list.TeamListFragment;
 
 public final class ShowToastRunnable implements Runnable {
-	public ShowToastRunnable(TeamListFragment teamlistfragment, String s)
+	public ShowToastRunnable(TeamListFragment fragment, String message)
 	{
 		super();
-		fragment = teamlistfragment;
-		message = s;
+		this.fragment = fragment;
+		this.message = message;
 	}
 
 	/**

@@ -17,12 +17,12 @@ public final class SignupCallable implements Callable {
     final String password;
     final String confirmPassword;
 
-    public SignupCallable(SignupActivity paramSignupActivity, String paramString1, String paramString2, String paramString3, String paramString4) {
-        this.activity = paramSignupActivity;
-        this.username = paramString1;
-        this.email = paramString2;
-        this.password = paramString3;
-        this.confirmPassword = paramString4;
+    public SignupCallable(SignupActivity activity, String username, String email, String password, String confirmPassword) {
+        this.activity = activity;
+        this.username = username;
+        this.email = email;
+        this.password = password;
+        this.confirmPassword = confirmPassword;
     }
     /**
      * Yields the cloud signup task itself, not its result.

@@ -15,17 +15,17 @@ public final class SignupClickListener extends DebouncingOnClickListener {
     final SignupActivity$$ViewBinder binder;
     final SignupActivity activity;
 
-    public SignupClickListener(SignupActivity$$ViewBinder paramBinder, SignupActivity paramActivity)
+    public SignupClickListener(SignupActivity$$ViewBinder binder, SignupActivity activity)
     {
-        this.binder = paramBinder;
-        this.activity = paramActivity;
+        this.binder = binder;
+        this.activity = activity;
     }
 
     /**
      * Starts signup on the activity, ignoring which view was clicked.
      */
     @Override
-    public final void doClick(View arg1)
+    public final void doClick(View view)
     {
         activity.signup();
     }

@@ -15,17 +15,17 @@ public final class SignupCloseListener extends DebouncingOnClickListener {
     final SignupActivity$$ViewBinder binder;
     final SignupActivity activity;
 
-    public SignupCloseListener(SignupActivity$$ViewBinder paramBinder, SignupActivity paramActivity)
+    public SignupCloseListener(SignupActivity$$ViewBinder binder, SignupActivity activity)
     {
-        this.binder = paramBinder;
-        this.activity = paramActivity;
+        this.binder = binder;
+        this.activity = activity;
     }
 
     /**
      * Closes the signup screen, ignoring which view was clicked.
      */
     @Override
-    public final void doClick(View arg1)
+    public final void doClick(View view)
     {
         activity.close();
     }

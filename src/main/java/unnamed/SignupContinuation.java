@@ -21,8 +21,8 @@ public final class SignupContinuation implements Continuation {
     final SignupActivity activity;
     final ProgressDialog dialog;
 
-    public SignupContinuation(SignupActivity localSignupActivity, ProgressDialog progressDialog) {
-        this.activity = localSignupActivity;
+    public SignupContinuation(SignupActivity activity, ProgressDialog progressDialog) {
+        this.activity = activity;
         this.dialog = progressDialog;
     }
 
@@ -30,11 +30,11 @@ public final class SignupContinuation implements Continuation {
      * Exactly one activity callback runs for a fault or success. Cancellation only logs.
      */
     @Override
-    public final Object then(Task pTask) throws Exception {
-        if (pTask.isCancelled()) {
+    public final Object then(Task task) throws Exception {
+        if (task.isCancelled()) {
             Timber.d("TASK CANCELLED");
-        } else if (pTask.isFaulted()) {
-            Exception error = pTask.getError();
+        } else if (task.isFaulted()) {
+            Exception error = task.getError();
             Timber.d(error, "TASK ERROR signup");
             // Exact class comparison: a subclass of any of these exceptions falls through to
             // onSignupFailed.

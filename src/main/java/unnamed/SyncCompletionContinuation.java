@@ -11,9 +11,9 @@ import timber.log.Timber;
  * Last step of a sync: clears the refresh indicator, then reports the error or reloads.
  */
 public final class SyncCompletionContinuation implements Continuation<Void, Object> {
-	public SyncCompletionContinuation(TeamListFragment teamlistfragment){
+	public SyncCompletionContinuation(TeamListFragment fragment){
 		super();
-		fragment = teamlistfragment;
+		this.fragment = fragment;
 	}
 
 	public final Object then(Task<Void> task) throws Exception {

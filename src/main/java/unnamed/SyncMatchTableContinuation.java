@@ -15,9 +15,9 @@ import timber.log.Timber;
  */
 public final class SyncMatchTableContinuation implements Continuation {
 	
-	public SyncMatchTableContinuation(TeamListFragment teamlistfragment){
+	public SyncMatchTableContinuation(TeamListFragment fragment){
 		super();
-		fragment = teamlistfragment;
+		this.fragment = fragment;
 	}
 
 	public final Object then(Task task) throws Exception {

@@ -15,9 +15,9 @@ import timber.log.Timber;
  */
 public final class SyncTeamTableContinuation implements Continuation {
 
-	public SyncTeamTableContinuation(TeamListFragment teamlistfragment){
+	public SyncTeamTableContinuation(TeamListFragment fragment){
 		super();
-		fragment = teamlistfragment;
+		this.fragment = fragment;
 	}
 
 	public final Object then(Task task) throws Exception {

@@ -12,26 +12,26 @@ import java.util.List;
  */
 public final class TabPagerAdapter extends FragmentPagerAdapter {
 
-	public TabPagerAdapter(FragmentManager fragmentmanager){
-		super(fragmentmanager);
+	public TabPagerAdapter(FragmentManager fragmentManager){
+		super(fragmentManager);
 	}
-	public final CharSequence getPageTitle(int i)
+	public final CharSequence getPageTitle(int position)
 	{
 		// No page gets a title from this adapter.
 		return null;
 	}
 
-	public final Fragment getItem(int i) {
-		return fragments.get(i);
+	public final Fragment getItem(int position) {
+		return fragments.get(position);
 	}
 
 	public final int getCount() {
 		return fragments.size();
 	}
 
-	public final void addFragment(Fragment fragment, String s) {
+	public final void addFragment(Fragment fragment, String title) {
 		fragments.add(fragment);
-		titles.add(s);
+		titles.add(title);
 	}
 
 	private final List<Fragment> fragments = new ArrayList<>();

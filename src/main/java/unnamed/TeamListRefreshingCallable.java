@@ -10,9 +10,9 @@ import timber.log.Timber;
  * Turns the refresh indicator on; mSwipe must already be set when this runs.
  */
 public final class TeamListRefreshingCallable implements Callable{
-	public TeamListRefreshingCallable(TeamListFragment teamlistfragment){
+	public TeamListRefreshingCallable(TeamListFragment fragment){
 		super();
-		fragment = teamlistfragment;
+		this.fragment = fragment;
 	}
 
 	public final Object call() throws Exception {

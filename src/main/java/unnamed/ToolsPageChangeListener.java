@@ -10,9 +10,9 @@ import com.fenrozo.mikroscope.service.bus.events.FragmentAttachedEvent;
  * Posts a FragmentAttachedEvent for each selected tools page; the scroll callbacks do nothing.
  */
 public final class ToolsPageChangeListener implements ViewPager.OnPageChangeListener {
-	public ToolsPageChangeListener(ToolsFragment toolsfragment){
+	public ToolsPageChangeListener(ToolsFragment fragment){
 		super();
-		fragment = toolsfragment;
+		this.fragment = fragment;
 	}
 	public final void onPageScrollStateChanged(int state) {
 	}

@@ -15,9 +15,9 @@ final class UpdateAvatarCallable implements Callable {
     final AvatarSelectionListener parent;
     final FigurineStatic figurine;
 
-    UpdateAvatarCallable(AvatarSelectionListener pAvatarSelectionListener, FigurineStatic paramFigurineStatic) {
-        this.parent = pAvatarSelectionListener;
-        this.figurine = paramFigurineStatic;
+    UpdateAvatarCallable(AvatarSelectionListener listener, FigurineStatic figurine) {
+        this.parent = listener;
+        this.figurine = figurine;
     }
 
     @Override

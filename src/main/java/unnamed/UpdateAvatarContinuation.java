@@ -13,15 +13,15 @@ import timber.log.Timber;
 final class UpdateAvatarContinuation implements Continuation<Customer, Object> {
     final AvatarSelectionListener parent;
 
-    UpdateAvatarContinuation(AvatarSelectionListener pAvatarSelectionListener) {
-        this.parent = pAvatarSelectionListener;
+    UpdateAvatarContinuation(AvatarSelectionListener listener) {
+        this.parent = listener;
     }
 
     @Override
-    public final Object then(Task<Customer> paramTask) throws Exception {
+    public final Object then(Task<Customer> task) throws Exception {
         // Only a fault is acted on, by logging. Success and cancellation do nothing.
-        if (paramTask.isFaulted()) {
-            Timber.d(paramTask.getError(), "error updateAvatar");
+        if (task.isFaulted()) {
+            Timber.d(task.getError(), "error updateAvatar");
         }
         return null;
     }

@@ -15,9 +15,9 @@ public final class UpdateCanBeContactedCallable implements Callable {
     final UserInfoActivity activity;
     final boolean canBeContacted;
 
-    public UpdateCanBeContactedCallable(UserInfoActivity paramUserInfoActivity, boolean paramBoolean) {
-        this.activity = paramUserInfoActivity;
-        this.canBeContacted = paramBoolean;
+    public UpdateCanBeContactedCallable(UserInfoActivity activity, boolean canBeContacted) {
+        this.activity = activity;
+        this.canBeContacted = canBeContacted;
     }
     @Override
     public final Object call() throws Exception {

@@ -15,9 +15,9 @@ public final class UpdateLanguageCallable implements Callable {
     final UserInfoActivity activity;
     final String language;
 
-    public UpdateLanguageCallable(UserInfoActivity paramUserInfoActivity, String paramString) {
-        this.activity = paramUserInfoActivity;
-        this.language = paramString;
+    public UpdateLanguageCallable(UserInfoActivity activity, String language) {
+        this.activity = activity;
+        this.language = language;
     }
     @Override
     public final Object call() throws Exception {

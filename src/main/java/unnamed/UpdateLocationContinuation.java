@@ -17,15 +17,15 @@ public final class UpdateLocationContinuation implements Continuation {
     final UserLocationActivity activity;
     final PathLatLng location;
 
-    public UpdateLocationContinuation(UserLocationActivity paramUserLocationActivity, PathLatLng paramLatLng) {
-        this.activity = paramUserLocationActivity;
-        this.location = paramLatLng;
+    public UpdateLocationContinuation(UserLocationActivity activity, PathLatLng location) {
+        this.activity = activity;
+        this.location = location;
     }
     @Override
-    public final Object then(Task pTask) throws Exception {
+    public final Object then(Task task) throws Exception {
         Timber.d("4. then updateLocationAsync");
         // The previous step must yield a CountryCityAddress, since its fields are read below.
-        Object localObject1 = pTask.getResult();
+        Object localObject1 = task.getResult();
         Object localObject2 = localObject1;
         CloudManager localcloudManager = CloudManager.getInstance();
         PathLatLng localPathLatLng = this.location;

@@ -14,9 +14,9 @@ import timber.log.Timber;
  */
 public final class UpdateMatchTeamIdContinuation implements Continuation {
 
-	public UpdateMatchTeamIdContinuation(TeamListFragment teamlistfragment){
+	public UpdateMatchTeamIdContinuation(TeamListFragment fragment){
 		super();
-		fragment = teamlistfragment;
+		this.fragment = fragment;
 	}
 
 	public final Object then(Task task) throws Exception {

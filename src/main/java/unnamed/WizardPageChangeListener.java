@@ -12,25 +12,25 @@ import java.util.List;
 public final class WizardPageChangeListener implements ViewPager.OnPageChangeListener {
     final WizardActivity activity;
 
-    public WizardPageChangeListener(WizardActivity paramWizardActivity) {
-        this.activity = paramWizardActivity;
+    public WizardPageChangeListener(WizardActivity activity) {
+        this.activity = activity;
     }
 
     /**
      * Scroll events are not needed, only page selection.
      */
     @Override
-    public final void onPageScrollStateChanged(int paramInt) {}
+    public final void onPageScrollStateChanged(int state) {}
 
     @Override
-    public final void onPageScrolled(int paramInt1, float paramFloat, int paramInt2) {}
+    public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {}
 
     @Override
-    public final void onPageSelected(int paramInt) {
+    public final void onPageSelected(int position) {
         List localList = WizardActivity.getFragParams(this.activity);
         // The page index must be valid in the fragment parameter list. Each page supplies its
         // secondary color resource.
-        int i = this.activity.getResources().getColor(((WizardActivity.FragParam) localList.get(paramInt)).ColorSecondaryResource);
+        int i = this.activity.getResources().getColor(((WizardActivity.FragParam) localList.get(position)).ColorSecondaryResource);
         this.activity.setStatusBarColor(i);
     }
 }

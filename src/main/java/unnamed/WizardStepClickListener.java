@@ -10,15 +10,15 @@ import com.fenrozo.mikroscope.presentation.wizard.WizardStepFragment;
 public final class WizardStepClickListener implements View.OnClickListener {
     final WizardStepFragment fragment;
 
-    public WizardStepClickListener(WizardStepFragment paramWizardStepFragment) {
-        this.fragment = paramWizardStepFragment;
+    public WizardStepClickListener(WizardStepFragment fragment) {
+        this.fragment = fragment;
     }
 
     /**
      * Posts the next-step event. The fragment itself is not consulted.
      */
     @Override
-    public final void onClick(View paramView) {
+    public final void onClick(View view) {
         WizardStepFragment.postNextEvent();
     }
 }
