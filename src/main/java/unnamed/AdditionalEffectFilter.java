@@ -16,9 +16,9 @@ public final class AdditionalEffectFilter extends Filter
     /**
      * Runs the search: keeps effects whose label contains the query as a substring.
      */
-    protected final android.widget.Filter.FilterResults performFiltering(CharSequence constraint)
+    protected final FilterResults performFiltering(CharSequence constraint)
     {
-        android.widget.Filter.FilterResults results = new android.widget.Filter.FilterResults();
+        FilterResults results = new FilterResults();
         // A null or empty query gives back the whole original list.
         if(constraint == null || constraint.length() == 0)
         {
@@ -51,7 +51,7 @@ public final class AdditionalEffectFilter extends Filter
      * notified there.
      */
     @SuppressWarnings("unchecked")
-    protected final void publishResults(CharSequence constraint, android.widget.Filter.FilterResults results)
+    protected final void publishResults(CharSequence constraint, FilterResults results)
     {
         AdapterAdditionalEffect.setItems(adapter, (List)results.values);
         adapter.notifyDataSetChanged();

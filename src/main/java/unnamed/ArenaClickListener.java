@@ -16,11 +16,9 @@ public final class ArenaClickListener implements View.OnClickListener {
             // The name and number choose what showPageImages displays. Any Exception it throws is
             // logged.
             FragmentRule.showPageImages(this.rule, "arena", 34);
-            return;
         }
         catch (Exception e) {
             L.e("ArenaClickListener.onClick", e);
-            return;
         }
     }
 

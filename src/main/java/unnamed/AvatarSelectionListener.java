@@ -1,15 +1,11 @@
 package unnamed;
 
-import bolts.Continuation;
 import bolts.Task;
 
 import com.fenrozo.mikroscope.cloud.CloudManager;
 import com.fenrozo.mikroscope.presentation.user.avatar.AvatarRecyclerAdapter;
 import com.fenrozo.mikroscope.presentation.user.detail.UserInfoActivity;
 import com.fenrozo.mikroscope.staticdata.dto.FigurineStatic;
-
-import java.util.concurrent.Callable;
-import java.util.concurrent.Executor;
 
 /**
  * Applies an avatar chosen from the list to the connected user.
@@ -26,11 +22,7 @@ public final class AvatarSelectionListener implements AvatarRecyclerAdapter.OnIt
         // The in-memory user takes the new id before the cloud update starts. The continuation
         // below does not undo it on failure.
         CloudManager.getInstance().getConnectedUser().setAvatarId(String.valueOf(figurine.getId()));
-        Callable callableClass = new UpdateAvatarCallable(this, figurine);
         // The update runs in the background. Its continuation runs on the UI thread.
-        Task localTask = Task.callInBackground(callableClass);
-        Continuation localContinuation = new UpdateAvatarContinuation(this);
-        Executor executor = Task.UI_THREAD_EXECUTOR;
-        localTask.continueWith(localContinuation, executor);
+        Task.callInBackground(new UpdateAvatarCallable(this, figurine)).continueWith(new UpdateAvatarContinuation(this), Task.UI_THREAD_EXECUTOR);
     }
 }

@@ -18,7 +18,7 @@ public final class CoinFlipRunnable implements Runnable {
 		  // Count is 20 plus nextInt((coinIndex+1)*10): coin 0 gives 20 to 29 flips, coin 2 gives 20 to
 		  // 49.
 		  int nbroll = FragmentDice.getCoinRandom(dice).nextInt((coinIndex + 1) * 10) + 20;
-		  L.debug("runRollPileFace", (new StringBuilder()).append("nbroll:").append(nbroll).toString());
+		  L.debug("runRollPileFace", "nbroll:" + nbroll);
 		  for (int i = 0; i < nbroll; i++)
 		  {
 			  FragmentDice.flipCoin(dice, coinIndex);

@@ -24,11 +24,7 @@ public final class DisplayLocationContinuation implements Continuation {
     public final Object then(Task task) throws Exception {
         Timber.d("3. then displayLocation");
         // The previous step must yield a CountryCityAddress.
-        Object localObject1 = task.getResult();
-        Object localObject2 = localObject1;
-        UserLocationActivity activity = this.activity;
-        PathLatLng localLatLng = this.location;
-        UserLocationActivity.showLocation(activity, localLatLng, (CountryCityAddress) localObject2);
+        UserLocationActivity.showLocation(activity, location, (CountryCityAddress) task.getResult());
         // Passes the incoming task on unchanged, so step 4 reads the same address.
         return task;
     }

@@ -19,10 +19,8 @@ public final class FlipOneCoinListener implements View.OnClickListener {
         try {
             AnalyticsHelper.headOrTail();
             FragmentDice.spinCoin(this.dice, 0);
-            return;
         }
         catch (Exception e) {
-            return;
         }
     }
 

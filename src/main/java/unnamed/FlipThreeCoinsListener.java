@@ -19,10 +19,8 @@ public final class FlipThreeCoinsListener implements View.OnClickListener {
             FragmentDice.spinCoin(this.dice, 0);
             FragmentDice.spinCoin(this.dice, 1);
             FragmentDice.spinCoin(this.dice, 2);
-            return;
         }
         catch (Exception e) {
-            return;
         }
     }
 

@@ -18,10 +18,8 @@ public final class FlipTwoCoinsListener implements View.OnClickListener {
             // Exception is dropped.
             FragmentDice.spinCoin(this.dice, 0);
             FragmentDice.spinCoin(this.dice, 1);
-            return;
         }
         catch (Exception e) {
-            return;
         }
     }
 

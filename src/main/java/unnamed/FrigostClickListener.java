@@ -15,10 +15,8 @@ public final class FrigostClickListener implements View.OnClickListener {
             // The name and number choose what showPageImages displays. Any Exception it throws is
             // discarded.
             FragmentRule.showPageImages(this.rule, "frigost", 8);
-            return;
         }
         catch (Exception e) {
-            return;
         }
     }
 

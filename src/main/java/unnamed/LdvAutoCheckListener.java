@@ -20,13 +20,13 @@ public final class LdvAutoCheckListener implements View.OnClickListener {
             DialogLdvOptions.getColsSeekBar(this.dialog).setEnabled(false);
             // The preference is written on every click, before the label text is swapped.
             PreferencesManager.getInstance().setLdvAuto(true);
-            DialogLdvOptions.getAutoCheckBox(this.dialog).setText((CharSequence)DialogLdvOptions.getStringRes(this.dialog, 2131230832));
+            DialogLdvOptions.getAutoCheckBox(this.dialog).setText(DialogLdvOptions.getStringRes(this.dialog, 2131230832));
             return;
         }
         DialogLdvOptions.getRowsSeekBar(this.dialog).setEnabled(true);
         DialogLdvOptions.getColsSeekBar(this.dialog).setEnabled(true);
         PreferencesManager.getInstance().setLdvAuto(false);
-        DialogLdvOptions.getAutoCheckBox(this.dialog).setText((CharSequence)DialogLdvOptions.getStringRes(this.dialog, 2131230831));
+        DialogLdvOptions.getAutoCheckBox(this.dialog).setText(DialogLdvOptions.getStringRes(this.dialog, 2131230831));
     }
 
     final DialogLdvOptions dialog;

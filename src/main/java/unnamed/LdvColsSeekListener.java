@@ -16,7 +16,7 @@ public final class LdvColsSeekListener implements SeekBar.OnSeekBarChangeListene
     @Override
     public final void onProgressChanged(SeekBar seekBar, int value, boolean fromUser) {
         this.progress = value;
-        DialogLdvOptions.getColsLabel(this.dialog).setText((CharSequence)(DialogLdvOptions.getStringRes(this.dialog, 2131230842) + String.valueOf(this.progress)));
+        DialogLdvOptions.getColsLabel(this.dialog).setText(DialogLdvOptions.getStringRes(this.dialog, 2131230842) + String.valueOf(this.progress));
     }
 
     @Override

@@ -16,7 +16,7 @@ public final class LdvRowsSeekListener implements SeekBar.OnSeekBarChangeListene
     @Override
     public final void onProgressChanged(SeekBar seekBar, int value, boolean fromUser) {
         this.progress = value;
-        DialogLdvOptions.getRowsLabel(this.dialog).setText((CharSequence)(DialogLdvOptions.getStringRes(this.dialog, 2131230843) + String.valueOf(this.progress)));
+        DialogLdvOptions.getRowsLabel(this.dialog).setText(DialogLdvOptions.getStringRes(this.dialog, 2131230843) + String.valueOf(this.progress));
     }
 
     @Override

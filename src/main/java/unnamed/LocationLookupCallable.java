@@ -23,8 +23,7 @@ public final class LocationLookupCallable implements Callable {
     public final Object call() throws Exception {
         Timber.d("1. call");
         // An empty address is shown first. Step 3 replaces it with the looked-up one.
-        CountryCityAddress localAddress = new CountryCityAddress();
-        UserLocationActivity.showLocation(activity, location, localAddress);
+        UserLocationActivity.showLocation(activity, location, new CountryCityAddress());
         return null;
     }
 }

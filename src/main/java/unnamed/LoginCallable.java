@@ -1,9 +1,6 @@
 package unnamed;
 
-import bolts.Task;
-
 import com.fenrozo.mikroscope.cloud.CloudManager;
-import com.fenrozo.mikroscope.localdata.dto.Customer;
 import com.fenrozo.mikroscope.presentation.user.connect.LoginActivity;
 
 import java.util.concurrent.Callable;
@@ -25,10 +22,6 @@ public final class LoginCallable implements Callable {
 
     @Override
     public final Object call() throws Exception {
-        CloudManager localcloudManager = CloudManager.getInstance();
-        Task localTask = localcloudManager.loginAsync(this.email, this.password);
-        // The cast requires the login task to yield a Customer.
-        Customer localObject = (Customer) localTask.getResult();
-        return localObject;
+        return CloudManager.getInstance().loginAsync(this.email, this.password).getResult();
     }
 }

@@ -21,10 +21,10 @@ public final class LoginContinuation implements Continuation {
     @Override
     public final Object then(Task task) throws Exception {
         if (task.isCancelled()) {
-            Timber.d("TASK CANCELLED", new Object[0]);
+            Timber.d("TASK CANCELLED");
         } else if (task.isFaulted()) {
             Exception exception = task.getError();
-            Timber.d(exception, "TASK ERROR login", new Object[0]);
+            Timber.d(exception, "TASK ERROR login");
             // This is an exact class match, so a subclass of ServiceUnavailableException goes to
             // onLoginFailed.
             if (exception.getClass() == ServiceUnavailableException.class) {
@@ -33,9 +33,8 @@ public final class LoginContinuation implements Continuation {
                 this.activity.onLoginFailed();
             }
         } else {
-            Timber.d("TASK OK !!!", new Object[0]);
-            // The result is not used. UserChangedEvent is posted before onLoginSuccess runs.
-            task.getResult();
+            Timber.d("TASK OK !!!");
+            // UserChangedEvent is posted before onLoginSuccess runs.
             BusProvider.getInstance().post(new UserChangedEvent());
             this.activity.onLoginSuccess();
         }

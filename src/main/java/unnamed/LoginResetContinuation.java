@@ -15,11 +15,11 @@ final class LoginResetContinuation implements Continuation {
     @Override
     public final Object then(Task task) throws Exception {
         if (task.isCancelled()) {
-            Timber.d("TASK CANCELLED", new Object[0]);
+            Timber.d("TASK CANCELLED");
         } else if (task.isFaulted()) {
-            Timber.d(task.getError(), "TASK ERROR login", new Object[0]);
+            Timber.d(task.getError(), "TASK ERROR login");
         } else {
-            Timber.d("TASK OK !!!", new Object[0]);
+            Timber.d("TASK OK !!!");
         }
         // The same long Toast appears whether the task was cancelled, faulted or succeeded; the
         // outcome is only logged. This must run on the UI thread.

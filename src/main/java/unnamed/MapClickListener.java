@@ -21,8 +21,7 @@ public final class MapClickListener implements GoogleMap.OnMapClickListener {
         // A null point is ignored.
         if (latLng != null) {
             // Latitude comes first, then longitude, as PathLatLng's constructor takes them.
-            PathLatLng localPathLatLng = new PathLatLng(latLng.latitude, latLng.longitude);
-            UserLocationActivity.saveAndDisplayLocation(activity, localPathLatLng);
+            UserLocationActivity.saveAndDisplayLocation(activity, new PathLatLng(latLng.latitude, latLng.longitude));
         }
     }
 }

@@ -6,7 +6,6 @@ import bolts.Task;
 import com.fenrozo.mikroscope.localdata.dto.Customer;
 import com.fenrozo.mikroscope.presentation.user.nearest_player.ListNearestPlayerFragment;
 
-import java.util.Iterator;
 import java.util.List;
 
 import timber.log.Timber;
@@ -35,13 +34,11 @@ public final class NearestPlayersContinuation implements Continuation<List<Custo
             ListNearestPlayerFragment.showNoInternetSnackbar(this.fragment);
             Timber.d(error, "error in sync !");
         } else if (task.isCompleted()) {
-            List localList = (List) task.getResult();
             // Clearing before re-adding replaces the list instead of merging. An empty result
             // empties it.
             ListNearestPlayerFragment.getAdapter(this.fragment).clear();
-            Iterator localIterator = localList.iterator();
-            while (localIterator.hasNext()) {
-                ListNearestPlayerFragment.getAdapter(this.fragment).add((Customer) localIterator.next());
+            for (Customer customer : task.getResult()) {
+                ListNearestPlayerFragment.getAdapter(this.fragment).add(customer);
             }
             // One notification after all adds, not one per item.
             ListNearestPlayerFragment.getAdapter(this.fragment).notifyDataSetChanged();

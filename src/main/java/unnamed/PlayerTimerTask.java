@@ -40,8 +40,7 @@ public final class PlayerTimerTask extends TimerTask{
 			strTime += (myTime % 60);
 		}
 		builder.setContentText(strTime);
-		NotificationManager mNotificationManager = manager;
-		mNotificationManager.notify(ServiceNotificationPlayer.getNotificationId(), builder.build());
+		manager.notify(ServiceNotificationPlayer.getNotificationId(), builder.build());
 
 		// Notify receivers
 		BusChronoProvider.getInstance().post(new ChronoPlayerTimeChangedEvent(myTime,strTime));

@@ -16,11 +16,9 @@ final class ResetPasswordCallable implements Callable {
 
     @Override
     public final Object call() throws Exception {
-        CloudManager localCloudManager = CloudManager.getInstance();
-        // The field is read when the task runs, not when the listener was built.
-        String str = parent.input.getText().toString();
-        // Whatever resetAsync returns is discarded.
-        localCloudManager.resetAsync(str);
+        // The field is read when the task runs, not when the listener was built. Whatever
+        // resetAsync returns is discarded.
+        CloudManager.getInstance().resetAsync(parent.input.getText().toString());
         return null;
     }
 }

@@ -27,9 +27,7 @@ public final class ResetPasswordDialogListener implements DialogInterface.OnClic
         if (!this.input.getText().toString().equals("")) {
             // The request runs in the background. Its continuation runs on the UI thread so it can
             // show a toast.
-            Task localTask = Task.callInBackground(new ResetPasswordCallable(this));
-            ResetPasswordContinuation localresetPasswordContinuation = new ResetPasswordContinuation(this);
-            localTask.continueWith(localresetPasswordContinuation, Task.UI_THREAD_EXECUTOR);
+            Task.callInBackground(new ResetPasswordCallable(this)).continueWith(new ResetPasswordContinuation(this), Task.UI_THREAD_EXECUTOR);
         }
     }
 }

@@ -29,11 +29,9 @@ public final class RuleFileInfo {
             this.name = parts[1];
             this.version = parts[2];
             this.extra = parts[3];
-            return;
         }
         catch (Exception e) {
             L.error("FileRuleInfo", "error while initializing object");
-            return;
         }
     }
 

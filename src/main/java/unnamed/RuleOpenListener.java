@@ -16,10 +16,8 @@ public final class RuleOpenListener implements View.OnClickListener {
             // Opens the rule described by ruleInfo. An Exception from openRuleFile is dropped, so the
             // click then does nothing.
             FragmentRule.openRuleFile(this.rule, this.ruleInfo);
-            return;
         }
         catch (Exception e) {
-            return;
         }
     }
 

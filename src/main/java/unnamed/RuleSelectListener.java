@@ -16,10 +16,8 @@ public final class RuleSelectListener implements View.OnClickListener {
             // Opens the same rule as RuleOpenListener. An Exception from openRuleFile is dropped, so
             // the click then does nothing.
             FragmentRule.openRuleFile(this.rule, this.ruleInfo);
-            return;
         }
         catch (Exception e) {
-            return;
         }
     }
 

@@ -15,10 +15,8 @@ public final class Saison2ClickListener implements View.OnClickListener {
             // The name and number choose what showPageImages displays. Any Exception it throws is
             // discarded.
             FragmentRule.showPageImages(this.rule, "saison2", 2);
-            return;
         }
         catch (Exception e) {
-            return;
         }
     }
 

@@ -1,7 +1,5 @@
 package unnamed;
 
-import bolts.Task;
-
 import com.fenrozo.mikroscope.cloud.CloudManager;
 import com.fenrozo.mikroscope.presentation.user.connect.SignupActivity;
 
@@ -29,14 +27,8 @@ public final class SignupCallable implements Callable {
      */
     @Override
     public final Object call() throws Exception {
-        CloudManager localcloudManager = CloudManager.getInstance();
-        String str1 = this.username;
-        String str2 = this.email;
-        String str3 = this.password;
-        String str4 = this.confirmPassword;
         // Argument order is username, email, password, confirmation. It must match signupAsync's
         // parameters.
-        Task localTask = localcloudManager.signupAsync(str1, str2, str3, str4);
-        return localTask;
+        return CloudManager.getInstance().signupAsync(this.username, this.email, this.password, this.confirmPassword);
     }
 }

@@ -17,14 +17,14 @@ public final class TeamDetailFigurineImageClickListener implements View.OnClickL
     public final void onClick(View view) {
 		// The view's tag must be an Integer holding the tapped figurine's index; it becomes the
 		// viewer's start position.
-		int position = ((Integer) view.getTag()).intValue();
+		int position = (Integer) view.getTag();
 		int size = TeamDetailFragment.getTeam(fragment).getFigurineIdList().size();
 		long[] ids = new long[size];
 		// There is one mode per id, all 0. For example, figurine ids [7, 9] give ids {7, 9} and
 		// modes {0, 0}.
 		int[] modes = new int[size];
 		for (int i = 0; i < size; ++i) {
-			ids[i] = ((Long) TeamDetailFragment.getTeam(fragment).getFigurineIdList().get(i)).longValue();
+			ids[i] = TeamDetailFragment.getTeam(fragment).getFigurineIdList().get(i);
 			modes[i] = 0;
 		}
         Intent intent = new Intent(fragment.getActivity(), FullScreenImageActivity.class);

@@ -19,7 +19,7 @@ public final class TeamEditRemoveFigurineClickListener implements View.OnClickLi
 	@Override
 	public final void onClick(View view) {
 		// The tag holds the row's index into the figurine list.
-		int position = ((Integer) view.getTag()).intValue();
+		int position = (Integer) view.getTag();
 		List<Long> figurineIdList = TeamEditFragment.getTeam(fragment).getFigurineIdList();
 		// remove(int) drops by index, not by value, so [4, 8, 8] with tag 1 leaves [4, 8].
 		figurineIdList.remove(position);

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.fenrozo.mikroscope.presentation.team.list.TeamListFragment;
 
-public final class TeamListSyncClickListener implements android.view.View.OnClickListener {
+public final class TeamListSyncClickListener implements View.OnClickListener {
 	final TeamListFragment fragment;
 
 	public TeamListSyncClickListener(TeamListFragment fragment) {

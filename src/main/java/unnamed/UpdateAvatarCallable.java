@@ -1,9 +1,6 @@
 package unnamed;
 
-import bolts.Task;
-
 import com.fenrozo.mikroscope.cloud.CloudManager;
-import com.fenrozo.mikroscope.localdata.dto.Customer;
 import com.fenrozo.mikroscope.staticdata.dto.FigurineStatic;
 
 import java.util.concurrent.Callable;
@@ -22,10 +19,7 @@ final class UpdateAvatarCallable implements Callable {
 
     @Override
     public final Object call() throws Exception {
-        CloudManager localcloudManager = CloudManager.getInstance();
         // Sends the figurine id as obtained from the figurine.
-        Task localTask = localcloudManager.updateAvatarAsync(this.figurine.getId());
-        // The cast requires the update task to yield a Customer.
-        return (Customer) localTask.getResult();
+        return CloudManager.getInstance().updateAvatarAsync(this.figurine.getId()).getResult();
     }
 }

@@ -1,9 +1,6 @@
 package unnamed;
 
-import bolts.Task;
-
 import com.fenrozo.mikroscope.cloud.CloudManager;
-import com.fenrozo.mikroscope.localdata.dto.Customer;
 import com.fenrozo.mikroscope.presentation.user.detail.UserInfoActivity;
 
 import java.util.concurrent.Callable;
@@ -22,10 +19,6 @@ public final class UpdateCanBeContactedCallable implements Callable {
     @Override
     public final Object call() throws Exception {
         // The flag is fixed when the callable is built, not read from the checkbox at run time.
-        CloudManager localcloudManager = CloudManager.getInstance();
-        boolean b = this.canBeContacted;
-        Task localTask = localcloudManager.updateCanBeContactedAsync(b);
-        // The cast requires the update task to yield a Customer.
-        return (Customer) localTask.getResult();
+        return CloudManager.getInstance().updateCanBeContactedAsync(this.canBeContacted).getResult();
     }
 }

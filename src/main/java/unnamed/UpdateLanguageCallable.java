@@ -1,9 +1,6 @@
 package unnamed;
 
-import bolts.Task;
-
 import com.fenrozo.mikroscope.cloud.CloudManager;
-import com.fenrozo.mikroscope.localdata.dto.Customer;
 import com.fenrozo.mikroscope.presentation.user.detail.UserInfoActivity;
 
 import java.util.concurrent.Callable;
@@ -22,10 +19,6 @@ public final class UpdateLanguageCallable implements Callable {
     @Override
     public final Object call() throws Exception {
         // The language value is fixed when the callable is built.
-        CloudManager localcloudManager = CloudManager.getInstance();
-        String str = this.language;
-        Task localTask = localcloudManager.updateLangAsync(str);
-        // The cast requires the update task to yield a Customer.
-        return (Customer) localTask.getResult();
+        return CloudManager.getInstance().updateLangAsync(this.language).getResult();
     }
 }

@@ -25,17 +25,9 @@ public final class UpdateLocationContinuation implements Continuation {
     public final Object then(Task task) throws Exception {
         Timber.d("4. then updateLocationAsync");
         // The previous step must yield a CountryCityAddress, since its fields are read below.
-        Object localObject1 = task.getResult();
-        Object localObject2 = localObject1;
-        CloudManager localcloudManager = CloudManager.getInstance();
-        PathLatLng localPathLatLng = this.location;
-        String str1 = ((CountryCityAddress) localObject2).CountryCode;
-        String str2 = ((CountryCityAddress) localObject2).Country;
-        String str3 = ((CountryCityAddress) localObject2).City;
-        String str4 = ((CountryCityAddress) localObject2).Address;
+        CountryCityAddress address = (CountryCityAddress) task.getResult();
         // Order is code, country, city, address. It must match updateLocationAsync's parameters.
-        Task localTask = localcloudManager.updateLocationAsync(localPathLatLng, str1, str2, str3, str4);
         // Returns the update task so step 5 runs after it.
-        return localTask;
+        return CloudManager.getInstance().updateLocationAsync(location, address.CountryCode, address.Country, address.City, address.Address);
     }
 }

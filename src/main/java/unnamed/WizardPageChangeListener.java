@@ -4,8 +4,6 @@ import android.support.v4.view.ViewPager;
 
 import com.fenrozo.mikroscope.presentation.wizard.WizardActivity;
 
-import java.util.List;
-
 /**
  * Tints the status bar to match the selected wizard page.
  */
@@ -27,10 +25,9 @@ public final class WizardPageChangeListener implements ViewPager.OnPageChangeLis
 
     @Override
     public final void onPageSelected(int position) {
-        List localList = WizardActivity.getFragParams(this.activity);
         // The page index must be valid in the fragment parameter list. Each page supplies its
         // secondary color resource.
-        int i = this.activity.getResources().getColor(((WizardActivity.FragParam) localList.get(position)).ColorSecondaryResource);
-        this.activity.setStatusBarColor(i);
+        int color = this.activity.getResources().getColor(((WizardActivity.FragParam) WizardActivity.getFragParams(this.activity).get(position)).ColorSecondaryResource);
+        this.activity.setStatusBarColor(color);
     }
 }
