@@ -3,6 +3,7 @@ package unnamed;
 import android.content.DialogInterface;
 import android.widget.EditText;
 
+import com.fenrozo.mikroscope.R;
 import com.fenrozo.mikroscope.domain.repository.LocalDatabaseService;
 import com.fenrozo.mikroscope.localdata.dto.Team;
 import com.fenrozo.mikroscope.presentation.team.list.TeamListFragment;
@@ -35,7 +36,7 @@ public final class CreateTeamClickListener implements DialogInterface.OnClickLis
     			Timber.e(e, "Error creating team");
     		}
         } else {
-			String message = fragment.getString(0x7f0800c9);
+			String message = fragment.getString(R.string.generic_please_enter_a_name);
 			fragment.getActivity().getBaseContext();
 			TeamListFragment.showMessage(fragment, message);
         }

@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 import android.widget.CheckBox;
 
+import com.fenrozo.mikroscope.R;
 import com.fenrozo.mikroscope.presentation.tools.ldv.DialogLdvOptions;
 import com.fenrozo.mikroscope.service.preference.PreferencesManager;
 
@@ -20,13 +21,13 @@ public final class LdvAutoCheckListener implements View.OnClickListener {
             DialogLdvOptions.getColsSeekBar(this.dialog).setEnabled(false);
             // The preference is written on every click, before the label text is swapped.
             PreferencesManager.getInstance().setLdvAuto(true);
-            DialogLdvOptions.getAutoCheckBox(this.dialog).setText(DialogLdvOptions.getStringRes(this.dialog, 2131230832));
+            DialogLdvOptions.getAutoCheckBox(this.dialog).setText(DialogLdvOptions.getStringRes(this.dialog, R.string.auto_true));
             return;
         }
         DialogLdvOptions.getRowsSeekBar(this.dialog).setEnabled(true);
         DialogLdvOptions.getColsSeekBar(this.dialog).setEnabled(true);
         PreferencesManager.getInstance().setLdvAuto(false);
-        DialogLdvOptions.getAutoCheckBox(this.dialog).setText(DialogLdvOptions.getStringRes(this.dialog, 2131230831));
+        DialogLdvOptions.getAutoCheckBox(this.dialog).setText(DialogLdvOptions.getStringRes(this.dialog, R.string.auto_false));
     }
 
     final DialogLdvOptions dialog;

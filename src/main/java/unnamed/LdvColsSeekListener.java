@@ -2,6 +2,7 @@ package unnamed;
 
 import android.widget.SeekBar;
 
+import com.fenrozo.mikroscope.R;
 import com.fenrozo.mikroscope.presentation.tools.ldv.DialogLdvOptions;
 import com.fenrozo.mikroscope.service.preference.PreferencesManager;
 
@@ -16,7 +17,7 @@ public final class LdvColsSeekListener implements SeekBar.OnSeekBarChangeListene
     @Override
     public final void onProgressChanged(SeekBar seekBar, int value, boolean fromUser) {
         this.progress = value;
-        DialogLdvOptions.getColsLabel(this.dialog).setText(DialogLdvOptions.getStringRes(this.dialog, 2131230842) + String.valueOf(this.progress));
+        DialogLdvOptions.getColsLabel(this.dialog).setText(DialogLdvOptions.getStringRes(this.dialog, R.string.nbr_cols) + String.valueOf(this.progress));
     }
 
     @Override

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.widget.SeekBar;
 
+import com.fenrozo.mikroscope.R;
 import com.fenrozo.mikroscope.presentation.tools.ldv.DialogLdvOptions;
 import com.fenrozo.mikroscope.service.preference.PreferencesManager;
 
@@ -16,7 +17,7 @@ public final class LdvRowsSeekListener implements SeekBar.OnSeekBarChangeListene
     @Override
     public final void onProgressChanged(SeekBar seekBar, int value, boolean fromUser) {
         this.progress = value;
-        DialogLdvOptions.getRowsLabel(this.dialog).setText(DialogLdvOptions.getStringRes(this.dialog, 2131230843) + String.valueOf(this.progress));
+        DialogLdvOptions.getRowsLabel(this.dialog).setText(DialogLdvOptions.getStringRes(this.dialog, R.string.nbr_rows) + String.valueOf(this.progress));
     }
 
     @Override

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
+import com.fenrozo.mikroscope.R;
 import com.fenrozo.mikroscope.presentation.logs.LogListActivity;
 
 import java.text.SimpleDateFormat;
@@ -41,8 +42,8 @@ public final class LogListAdapter extends ArrayAdapter {
         text1.setText(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(activity.logs.get(position).getDate()) + " - " + activity.logs.get(position).getFunction());
         text2.setText(activity.logs.get(position).getMessage());
         // Both lines use the same colour resource id.
-        text1.setTextColor(activity.getResources().getColor(2131558481));
-        text2.setTextColor(activity.getResources().getColor(2131558481));
+        text1.setTextColor(activity.getResources().getColor(R.color.log_text));
+        text2.setTextColor(activity.getResources().getColor(R.color.log_text));
         return view;
 	}
 

@@ -5,6 +5,8 @@ import android.widget.Toast;
 import bolts.Continuation;
 import bolts.Task;
 
+import com.fenrozo.mikroscope.R;
+
 import timber.log.Timber;
 
 final class LoginResetContinuation implements Continuation {
@@ -23,7 +25,7 @@ final class LoginResetContinuation implements Continuation {
         }
         // The same long Toast appears whether the task was cancelled, faulted or succeeded; the
         // outcome is only logged. This must run on the UI thread.
-        Toast.makeText(this.parent.activity.getBaseContext(), 2131230961, 1).show();
+        Toast.makeText(this.parent.activity.getBaseContext(), R.string.reset_password_mail2, Toast.LENGTH_LONG).show();
         return null;
     }
 

@@ -6,6 +6,7 @@ import android.support.v7.app.ActionBarDrawerToggle;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 
+import com.fenrozo.mikroscope.R;
 import com.fenrozo.mikroscope.presentation.MainActivity;
 
 /**
@@ -16,9 +17,9 @@ public final class MainDrawerToggle extends ActionBarDrawerToggle {
 
     public MainDrawerToggle(MainActivity activity, Activity hostActivity, DrawerLayout drawerLayout,
                                Toolbar toolbar) {
-        // The two numeric arguments fill ActionBarDrawerToggle's open and close
+        // The two string resources fill ActionBarDrawerToggle's open and close
         // content-description resource slots.
-        super(hostActivity, drawerLayout, toolbar, 2131230793, 2131230792);
+        super(hostActivity, drawerLayout, toolbar, R.string.drawer_open, R.string.drawer_close);
         this.activity = activity;
     }
 

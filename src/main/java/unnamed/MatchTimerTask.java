@@ -3,6 +3,7 @@ package unnamed;
 import android.app.NotificationManager;
 import android.support.v4.app.NotificationCompat;
 
+import com.fenrozo.mikroscope.R;
 import com.fenrozo.mikroscope.presentation.tools.chrono.ServiceNotificationMatch;
 import com.fenrozo.mikroscope.service.bus.BusChronoProvider;
 import com.fenrozo.mikroscope.service.bus.events.ChronoGameTimeChangedEvent;
@@ -34,7 +35,7 @@ public final class MatchTimerTask extends TimerTask
         // resource is shown instead.
         long myTime = (endTimeMillis - System.currentTimeMillis()) / 1000;
 
-        String strTime = myTime < 0 ? (match.getString(0x7f08005b)) : ((myTime / 60) + ":");
+        String strTime = myTime < 0 ? (match.getString(R.string.chrono_time_over)) : ((myTime / 60) + ":");
         if (myTime >= 0) {
             strTime += myTime % 60 < 10 ? "0" : "";
             strTime += myTime % 60;

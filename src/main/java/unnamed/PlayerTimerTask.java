@@ -3,6 +3,7 @@ package unnamed;
 import android.app.NotificationManager;
 import android.support.v4.app.NotificationCompat;
 
+import com.fenrozo.mikroscope.R;
 import com.fenrozo.mikroscope.presentation.tools.chrono.ServiceNotificationPlayer;
 import com.fenrozo.mikroscope.service.bus.BusChronoProvider;
 import com.fenrozo.mikroscope.service.bus.events.ChronoPlayerTimeChangedEvent;
@@ -32,7 +33,7 @@ public final class PlayerTimerTask extends TimerTask{
 		long myTime = ((endTimeMillis - System.currentTimeMillis()) / 1000);
 
 		// Format time string for notification manager
-		String strTime = myTime < 0 ? (player.getString(0x7f08005b)) : ((myTime / 60) + ":");
+		String strTime = myTime < 0 ? (player.getString(R.string.chrono_time_over)) : ((myTime / 60) + ":");
 		// Seconds are zero-padded: 65 s gives "1:05"; a negative count shows only the string
 		// resource, but is still posted.
 		if (myTime >= 0) {

@@ -12,7 +12,7 @@ import com.fenrozo.mikroscope.presentation.control.TouchImageView;
  * Accounts for the difference in scroller library prior
  * to API 9.
  */
-@TargetApi(9)
+@TargetApi(Build.VERSION_CODES.GINGERBREAD)
 public final class ScrollerHolder {
     final TouchImageView view;
     Scroller scroller;

@@ -29,8 +29,7 @@ public final class SettingsLogoutContinuation implements Continuation<Object, Ob
 		if (task.isFaulted()) {
 			Timber.d(task.getError(), "error logout");
 		} else {
-            // The duration 1 is Toast.LENGTH_LONG.
-            Toast.makeText(fragment.getActivity().getApplicationContext(), "Disconnected...", 1).show();
+            Toast.makeText(fragment.getActivity().getApplicationContext(), "Disconnected...", Toast.LENGTH_LONG).show();
 			// The settings home fragment is refreshed before UserChangedEvent is posted.
 			BusProvider.getInstance().post(new RefreshFragmentEvent(R.string.internalname_settings_home_fragment));
 			BusProvider.getInstance().post(new UserChangedEvent());

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.support.v4.view.ViewPager;
 
+import com.fenrozo.mikroscope.R;
 import com.fenrozo.mikroscope.presentation.tools.ToolsFragment;
 import com.fenrozo.mikroscope.service.bus.BusProvider;
 import com.fenrozo.mikroscope.service.bus.events.FragmentAttachedEvent;
@@ -23,14 +24,14 @@ public final class ToolsPageChangeListener implements ViewPager.OnPageChangeList
 		switch(position)
 		{
 		case 0:
-			BusProvider.getInstance().post(new FragmentAttachedEvent(0x7f0e01b3));
+			BusProvider.getInstance().post(new FragmentAttachedEvent(R.id.title_drawer_chrono));
 			break;
 			
 		case 1:
-			BusProvider.getInstance().post(new FragmentAttachedEvent(0x7f0e01b2));
+			BusProvider.getInstance().post(new FragmentAttachedEvent(R.id.title_drawer_dice));
 			break;
 		case 2:
-			BusProvider.getInstance().post(new FragmentAttachedEvent(0x7f0e01b4));
+			BusProvider.getInstance().post(new FragmentAttachedEvent(R.id.title_drawer_effect));
 			break;
 		
 		}
