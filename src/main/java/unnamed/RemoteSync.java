@@ -254,20 +254,19 @@ public final class RemoteSync {
 
                         Timber.d("     -> modified both locally and remotely");
 
-                        // Despite their names, the first value holds the local row's time and the
-                        // second the remote copy's. A missing date counts as 0.
-                        long lastupdateTimeRemote = objectLocal.getUpdatedAt() == null ? 0 : objectLocal.getUpdatedAt().getTime();
-                        long lastupdateTimeLocal = objectRemote.getUpdatedAt() == null ? 0 : objectRemote.getUpdatedAt().getTime();
+                        // A missing date counts as 0.
+                        long lastupdateTimeLocal = objectLocal.getUpdatedAt() == null ? 0 : objectLocal.getUpdatedAt().getTime();
+                        long lastupdateTimeRemote = objectRemote.getUpdatedAt() == null ? 0 : objectRemote.getUpdatedAt().getTime();
 
                         // The remote copy is kept only when strictly newer. For example, a local
                         // 1000 and a remote 2000 queue the remote copy. If the local copy is newer
                         // or the times are equal, nothing is queued here. The local pass also
                         // skips it, because its syncId is in remoteEntityMap.
-                        if(lastupdateTimeLocal>lastupdateTimeRemote){
+                        if(lastupdateTimeRemote>lastupdateTimeLocal){
                             Timber.d("     -> the remote version is newer");
                             toCreateLocally.put(keyRemote, objectRemote);
                         }
-                        else if(lastupdateTimeLocal<lastupdateTimeRemote) Timber.d("     -> the local version is newer : DO NOTHING FOR THE MOMENT");
+                        else if(lastupdateTimeRemote<lastupdateTimeLocal) Timber.d("     -> the local version is newer : DO NOTHING FOR THE MOMENT");
                     }
                     // only modified remotly
                     else {

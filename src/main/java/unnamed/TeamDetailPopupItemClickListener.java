@@ -8,12 +8,12 @@ import com.fenrozo.mikroscope.localdata.dto.Match;
 import com.fenrozo.mikroscope.presentation.team.detail.TeamDetailFragment;
 
 public final class TeamDetailPopupItemClickListener implements AdapterView.OnItemClickListener {
-	final TeamDetailFragment adapter;
+	final TeamDetailFragment fragment;
 	final Match match;
 	final ListPopupWindow popup;
 
 	public TeamDetailPopupItemClickListener(TeamDetailFragment fragment, Match match, ListPopupWindow popup) {
-		adapter = fragment;
+		this.fragment = fragment;
 		this.match = match;
 		this.popup = popup;
 	}
@@ -22,10 +22,10 @@ public final class TeamDetailPopupItemClickListener implements AdapterView.OnIte
     public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// Row 0 edits the match and row 1 deletes it; any other row does nothing.
 		if (position == 0) {
-            TeamDetailFragment.showMatchDialog(adapter, match);
+            TeamDetailFragment.showMatchDialog(fragment, match);
 		}
 		if (position == 1) {
-            TeamDetailFragment.deleteMatchAndRefresh(adapter, match);
+            TeamDetailFragment.deleteMatchAndRefresh(fragment, match);
 		}
 		// The popup is dismissed in every case, including rows with no action.
 		popup.dismiss();

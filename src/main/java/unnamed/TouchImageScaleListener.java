@@ -58,9 +58,9 @@ public final class TouchImageScaleListener extends ScaleGestureDetector.SimpleOn
         // Only a zoom outside [min, max] animates back, and it always does so about the view
         // centre.
         if (animateToZoomBoundary) {
-            ZoomAnimation doubleTap = new ZoomAnimation(view, targetZoom, TouchImageView.getViewWidth(view) / 2,
+            ZoomAnimation zoomBack = new ZoomAnimation(view, targetZoom, TouchImageView.getViewWidth(view) / 2,
                     TouchImageView.getViewHeight(view) / 2, true);
-            TouchImageView.post(view, doubleTap);
+            TouchImageView.post(view, zoomBack);
         }
     }
 }
