@@ -10,7 +10,8 @@ import com.fenrozo.mikroscope.presentation.user.location.UserLocationActivity;
 import timber.log.Timber;
 
 /**
- * Step 3 of the location chain. It shows the point with its resolved address.
+ * Follows the address lookup in the location chain. It shows the point with its resolved
+ * address.
  */
 public final class DisplayLocationContinuation implements Continuation {
     final UserLocationActivity activity;
@@ -25,7 +26,8 @@ public final class DisplayLocationContinuation implements Continuation {
         Timber.d("3. then displayLocation");
         // The previous step must yield a CountryCityAddress.
         UserLocationActivity.showLocation(activity, location, (CountryCityAddress) task.getResult());
-        // Passes the incoming task on unchanged, so step 4 reads the same address.
+        // Passes the incoming task on unchanged, so UpdateLocationContinuation reads the same
+        // address.
         return task;
     }
 }

@@ -10,7 +10,8 @@ import com.fenrozo.mikroscope.presentation.user.location.UserLocationActivity;
 import timber.log.Timber;
 
 /**
- * Step 2 of the location chain. It starts the reverse address lookup for the point.
+ * Follows LocationLookupCallable in the location chain. It starts the reverse address lookup for
+ * the point.
  */
 public final class ExtractAddressContinuation implements Continuation {
     final UserLocationActivity activity;
@@ -23,7 +24,8 @@ public final class ExtractAddressContinuation implements Continuation {
     @Override
     public final Object then(Task task) throws Exception {
         Timber.d("2. then extractAddressAsync");
-        // The previous result is ignored. The returned lookup task feeds step 3.
+        // The previous result is ignored. The returned lookup task feeds
+        // DisplayLocationContinuation.
         return LocalisationHelper.extractAddressAsync(this.activity.getBaseContext(),this.location);
     }
 }

@@ -9,7 +9,8 @@ import java.util.concurrent.Callable;
 import timber.log.Timber;
 
 /**
- * Step 1 of the location chain. It shows the point before its address is known.
+ * Starts the location chain of UserLocationActivity. It shows the point before its address is
+ * known.
  */
 public final class LocationLookupCallable implements Callable {
     final UserLocationActivity activity;
@@ -22,7 +23,8 @@ public final class LocationLookupCallable implements Callable {
     @Override
     public final Object call() throws Exception {
         Timber.d("1. call");
-        // An empty address is shown first. Step 3 replaces it with the looked-up one.
+        // An empty address is shown first. DisplayLocationContinuation replaces it with the
+        // looked-up one.
         UserLocationActivity.showLocation(activity, location, new CountryCityAddress());
         return null;
     }

@@ -9,7 +9,7 @@ import com.fenrozo.mikroscope.presentation.user.location.UserLocationActivity;
 import timber.log.Timber;
 
 /**
- * Last step, numbered 5, of the location chain. It only logs the outcome.
+ * Last step of the location chain. It only logs the outcome.
  */
 public final class LocationResultContinuation implements Continuation<Customer, Object> {
     final UserLocationActivity activity;

@@ -11,7 +11,8 @@ import com.fenrozo.mikroscope.presentation.user.location.UserLocationActivity;
 import timber.log.Timber;
 
 /**
- * Step 4 of the location chain. It saves the looked-up address with the point.
+ * Follows DisplayLocationContinuation in the location chain. It saves the looked-up address with
+ * the point.
  */
 public final class UpdateLocationContinuation implements Continuation {
     final UserLocationActivity activity;
@@ -27,7 +28,7 @@ public final class UpdateLocationContinuation implements Continuation {
         // The previous step must yield a CountryCityAddress, since its fields are read below.
         CountryCityAddress address = (CountryCityAddress) task.getResult();
         // Order is code, country, city, address. It must match updateLocationAsync's parameters.
-        // Returns the update task so step 5 runs after it.
+        // Returns the update task so LocationResultContinuation runs after it.
         return CloudManager.getInstance().updateLocationAsync(location, address.CountryCode, address.Country, address.City, address.Address);
     }
 }
