@@ -57,18 +57,10 @@ public final class AdditionalEffectFilter extends Filter
         adapter.notifyDataSetChanged();
     }
 
-    private AdditionalEffectFilter(AdapterAdditionalEffect adapter)
+    public AdditionalEffectFilter(AdapterAdditionalEffect adapter)
     {
         super();
         this.adapter = adapter;
-    }
-
-    /**
-     * Public constructor that delegates to the private one; the byte argument is ignored.
-     */
-    public AdditionalEffectFilter(AdapterAdditionalEffect adapter, byte unused)
-    {
-        this(adapter);
     }
 
     private final AdapterAdditionalEffect adapter;

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class PowerFilter extends Filter {
-    private PowerFilter (AdapterPower adapter) {
+    public PowerFilter (AdapterPower adapter) {
         this.adapter = adapter;
     }
 
@@ -42,13 +42,6 @@ public final class PowerFilter extends Filter {
         // The visible list is replaced before notifying, so the adapter redraws from the new list.
         AdapterPower.setVisibleItems(this.adapter, (List)filterResults.values);
         this.adapter.notifyDataSetChanged();
-    }
-
-    /**
-     * The byte argument is ignored. This constructor only gives outside access to the private one.
-     */
-    public PowerFilter (AdapterPower adapter, byte marker) {
-        this(adapter);
     }
 
     final AdapterPower adapter;

@@ -7,13 +7,9 @@ public final class PowerViewHolder {
     public TextView subtitleView;
     public TextView detailView;
 
-    private PowerViewHolder () {
-    }
-
     /**
-     * The byte argument is ignored. All fields stay null until the caller sets them.
+     * All fields stay null until the caller sets them.
      */
-    public PowerViewHolder (byte marker) {
-        this();
+    public PowerViewHolder () {
     }
 }

@@ -9,13 +9,9 @@ public final class RewardViewHolder {
     public TextView detailView;
     public ImageView iconView;
 
-    private RewardViewHolder () {
-    }
-
     /**
-     * The byte argument is ignored. All fields stay null until the caller sets them.
+     * All fields stay null until the caller sets them.
      */
-    public RewardViewHolder (byte marker) {
-        this();
+    public RewardViewHolder () {
     }
 }

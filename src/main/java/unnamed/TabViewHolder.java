@@ -3,17 +3,12 @@ package unnamed;
 import android.widget.TextView;
 
 /**
- * Holds a tab's title and subtitle views; the byte constructor argument is ignored.
+ * Holds a tab's title and subtitle views.
  */
 public final class TabViewHolder {
 
-    private TabViewHolder()
+    public TabViewHolder()
     {
-    }
-
-    public TabViewHolder(byte unused)
-    {
-        this();
     }
 
     public TextView titleView;

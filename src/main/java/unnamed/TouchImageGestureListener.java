@@ -12,12 +12,8 @@ import com.fenrozo.mikroscope.presentation.control.TouchImageView;
 public final class TouchImageGestureListener extends GestureDetector.SimpleOnGestureListener {
     final TouchImageView view;
 
-    private TouchImageGestureListener(TouchImageView view) {
+    public TouchImageGestureListener(TouchImageView view) {
         this.view = view;
-    }
-
-    public TouchImageGestureListener(TouchImageView view, byte unused) {
-        this(view);
     }
 
     @Override

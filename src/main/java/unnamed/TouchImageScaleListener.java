@@ -10,12 +10,8 @@ import com.fenrozo.mikroscope.presentation.control.TouchImageView;
 public final class TouchImageScaleListener extends ScaleGestureDetector.SimpleOnScaleGestureListener {
     final TouchImageView view;
 
-    private TouchImageScaleListener(TouchImageView view) {
+    public TouchImageScaleListener(TouchImageView view) {
         this.view = view;
-    }
-
-    public TouchImageScaleListener(TouchImageView view, byte unused) {
-        this(view);
     }
 
     @Override

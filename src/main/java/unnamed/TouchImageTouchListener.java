@@ -13,13 +13,9 @@ public final class TouchImageTouchListener implements View.OnTouchListener {
     final TouchImageView view;
     private PointF lastTouch;
 
-    private TouchImageTouchListener(TouchImageView view) {
+    public TouchImageTouchListener(TouchImageView view) {
         this.view = view;
         lastTouch = new PointF();
-    }
-
-    public TouchImageTouchListener(TouchImageView view, byte unused) {
-        this(view);
     }
 
     @Override

@@ -51,8 +51,8 @@ public class TouchImageView extends ImageView {
     public TouchImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
         super.setClickable(true);
-        mScaleDetector = new ScaleGestureDetector(context, new TouchImageScaleListener(this, (byte) 0));
-        mGestureDetector = new GestureDetector(context, new TouchImageGestureListener(this, (byte) 0));
+        mScaleDetector = new ScaleGestureDetector(context, new TouchImageScaleListener(this));
+        mGestureDetector = new GestureDetector(context, new TouchImageGestureListener(this));
         matrix = new Matrix();
         m = new float[9];
         normalizedScale = 1;
@@ -61,7 +61,7 @@ public class TouchImageView extends ImageView {
         setImageMatrix(matrix);
         setScaleType(ScaleType.MATRIX);
         state = TouchState.NONE;
-        super.setOnTouchListener(new TouchImageTouchListener(this, (byte) 0));
+        super.setOnTouchListener(new TouchImageTouchListener(this));
     }
 
     /**

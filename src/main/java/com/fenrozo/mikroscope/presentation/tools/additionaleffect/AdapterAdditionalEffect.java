@@ -62,7 +62,7 @@ public class AdapterAdditionalEffect extends ArrayAdapter<AdditionnalEffect> imp
         if (null == convertView) {
             final LayoutInflater mInflater = (LayoutInflater) getContext().getSystemService(Activity.LAYOUT_INFLATER_SERVICE);
             row = mInflater.inflate(layoutResource, null);
-            holder = new TabViewHolder((byte) 0);
+            holder = new TabViewHolder();
             row.setTag(holder);
 
             holder.titleView = (TextView) row.findViewById(R.id.title);
@@ -121,7 +121,7 @@ public class AdapterAdditionalEffect extends ArrayAdapter<AdditionnalEffect> imp
     @Override
     public Filter getFilter() {
         if(filter == null)
-            filter = new unnamed.AdditionalEffectFilter(this, (byte) 0);
+            filter = new unnamed.AdditionalEffectFilter(this);
         return filter;
     }
 

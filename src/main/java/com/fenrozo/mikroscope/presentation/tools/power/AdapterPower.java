@@ -70,7 +70,7 @@ public class AdapterPower extends ArrayAdapter<Power> implements Filterable {
             LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             row = inflater.inflate(layoutResId, null);
 
-            holder = new PowerViewHolder((byte) 0);
+            holder = new PowerViewHolder();
             row.setTag(holder);
 
             //title
@@ -131,7 +131,7 @@ public class AdapterPower extends ArrayAdapter<Power> implements Filterable {
     public Filter getFilter() {
         // Created once on first request and reused afterwards.
         if (filter == null){
-            filter = new PowerFilter(this, (byte) 0);
+            filter = new PowerFilter(this);
         }
 
         return filter;

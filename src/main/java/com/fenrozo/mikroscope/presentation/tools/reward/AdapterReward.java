@@ -71,7 +71,7 @@ public class AdapterReward extends ArrayAdapter<Reward> implements Filterable {
             LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             row = inflater.inflate(layoutResId, null);
 
-            holder = new RewardViewHolder((byte) 0);
+            holder = new RewardViewHolder();
             row.setTag(holder);
 
             //title
@@ -146,7 +146,7 @@ public class AdapterReward extends ArrayAdapter<Reward> implements Filterable {
     public Filter getFilter() {
         // Created once on first request and reused afterwards.
         if (filter == null){
-            filter = new RewardFilter(this, (byte) 0);
+            filter = new RewardFilter(this);
         }
 
         return filter;
