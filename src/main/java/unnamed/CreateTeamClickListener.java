@@ -37,7 +37,6 @@ public final class CreateTeamClickListener implements DialogInterface.OnClickLis
     		}
         } else {
 			String message = fragment.getString(R.string.generic_please_enter_a_name);
-			fragment.getActivity().getBaseContext();
 			TeamListFragment.showMessage(fragment, message);
         }
     }
