@@ -82,17 +82,17 @@ public final class FigurineAdapterFilter extends Filter {
                                                                     // Every set flag requires some spell with that
                                                                     // type-effect id. Flags combine with AND, so two
                                                                     // flags keep only figurines having both ids.
-                                                                    if (!(     (filter.ExistsSpellNeutralFilter && !spellTypeEffectIds.contains(2l))
-                                                                            || (filter.ExistsSpellWaterFilter && !spellTypeEffectIds.contains(3l))
-                                                                            || (filter.ExistsSpellFireFilter && !spellTypeEffectIds.contains(4l))
-                                                                            || (filter.ExistsSpellEarthFilter && !spellTypeEffectIds.contains(5l))
-                                                                            || (filter.ExistsSpellAirFilter && !spellTypeEffectIds.contains(6l))
-                                                                            || (filter.ExistsSpellHealFilter && !spellTypeEffectIds.contains(7l))
-                                                                            || (filter.ExistsSpellNeutralFrozenFilter && !spellTypeEffectIds.contains(8l))
-                                                                            || (filter.ExistsSpellWaterFrozenFilter && !spellTypeEffectIds.contains(9l))
-                                                                            || (filter.ExistsSpellFireFrozenFilter && !spellTypeEffectIds.contains(10l))
-                                                                            || (filter.ExistsSpellEarthFrozenFilter && !spellTypeEffectIds.contains(11l))
-                                                                            || (filter.ExistsSpellAirFrozenFilter && !spellTypeEffectIds.contains(12l))
+                                                                    if (!(     (filter.ExistsSpellNeutralFilter && !spellTypeEffectIds.contains(UIFilter.CST_SPELL_NEUTRAL))
+                                                                            || (filter.ExistsSpellWaterFilter && !spellTypeEffectIds.contains(UIFilter.CST_SPELL_WATER))
+                                                                            || (filter.ExistsSpellFireFilter && !spellTypeEffectIds.contains(UIFilter.CST_SPELL_FIRE))
+                                                                            || (filter.ExistsSpellEarthFilter && !spellTypeEffectIds.contains(UIFilter.CST_SPELL_EARTH))
+                                                                            || (filter.ExistsSpellAirFilter && !spellTypeEffectIds.contains(UIFilter.CST_SPELL_AIR))
+                                                                            || (filter.ExistsSpellHealFilter && !spellTypeEffectIds.contains(UIFilter.CST_SPELL_HEAL))
+                                                                            || (filter.ExistsSpellNeutralFrozenFilter && !spellTypeEffectIds.contains(UIFilter.CST_SPELL_NEUTRAL_FROZEN))
+                                                                            || (filter.ExistsSpellWaterFrozenFilter && !spellTypeEffectIds.contains(UIFilter.CST_SPELL_WATER_FROZEN))
+                                                                            || (filter.ExistsSpellFireFrozenFilter && !spellTypeEffectIds.contains(UIFilter.CST_SPELL_FIRE_FROZEN))
+                                                                            || (filter.ExistsSpellEarthFrozenFilter && !spellTypeEffectIds.contains(UIFilter.CST_SPELL_EARTH_FROZEN))
+                                                                            || (filter.ExistsSpellAirFrozenFilter && !spellTypeEffectIds.contains(UIFilter.CST_SPELL_AIR_FROZEN))
                                                                             )) {
                                                                         //Invoc spell
                                                                         if (!filter.ExistsSpellInvocFilter) {
