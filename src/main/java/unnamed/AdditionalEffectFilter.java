@@ -16,9 +16,9 @@ public final class AdditionalEffectFilter extends Filter
     /**
      * Runs the search: keeps effects whose label contains the query as a substring.
      */
-    protected final android.widget.Filter.FilterResults performFiltering(CharSequence constraint)
+    protected final FilterResults performFiltering(CharSequence constraint)
     {
-        android.widget.Filter.FilterResults results = new android.widget.Filter.FilterResults();
+        FilterResults results = new FilterResults();
         // A null or empty query gives back the whole original list.
         if(constraint == null || constraint.length() == 0)
         {
@@ -51,24 +51,16 @@ public final class AdditionalEffectFilter extends Filter
      * notified there.
      */
     @SuppressWarnings("unchecked")
-    protected final void publishResults(CharSequence constraint, android.widget.Filter.FilterResults filterresults)
+    protected final void publishResults(CharSequence constraint, FilterResults results)
     {
-        AdapterAdditionalEffect.setItems(adapter, (List)filterresults.values);
+        AdapterAdditionalEffect.setItems(adapter, (List)results.values);
         adapter.notifyDataSetChanged();
     }
 
-    private AdditionalEffectFilter(AdapterAdditionalEffect adapteradditionaleffect)
+    public AdditionalEffectFilter(AdapterAdditionalEffect adapter)
     {
         super();
-        adapter = adapteradditionaleffect;
-    }
-
-    /**
-     * Public constructor that delegates to the private one; the byte argument is ignored.
-     */
-    public AdditionalEffectFilter(AdapterAdditionalEffect adapteradditionaleffect, byte unused)
-    {
-        this(adapteradditionaleffect);
+        this.adapter = adapter;
     }
 
     private final AdapterAdditionalEffect adapter;

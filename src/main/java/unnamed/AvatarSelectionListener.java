@@ -1,6 +1,5 @@
 package unnamed;
 
-import bolts.Continuation;
 import bolts.Task;
 
 import com.fenrozo.mikroscope.cloud.CloudManager;
@@ -8,29 +7,22 @@ import com.fenrozo.mikroscope.presentation.user.avatar.AvatarRecyclerAdapter;
 import com.fenrozo.mikroscope.presentation.user.detail.UserInfoActivity;
 import com.fenrozo.mikroscope.staticdata.dto.FigurineStatic;
 
-import java.util.concurrent.Callable;
-import java.util.concurrent.Executor;
-
 /**
  * Applies an avatar chosen from the list to the connected user.
  */
 public final class AvatarSelectionListener implements AvatarRecyclerAdapter.OnItemClickListener {
     final UserInfoActivity activity;
 
-    public AvatarSelectionListener(UserInfoActivity paramUserInfoActivity) {
-        this.activity = paramUserInfoActivity;
+    public AvatarSelectionListener(UserInfoActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public final void onItemClick(FigurineStatic pFigurine) {
+    public final void onItemClick(FigurineStatic figurine) {
         // The in-memory user takes the new id before the cloud update starts. The continuation
         // below does not undo it on failure.
-        CloudManager.getInstance().getConnectedUser().setAvatarId(String.valueOf(pFigurine.getId()));
-        Callable callableClass = new UpdateAvatarCallable(this, pFigurine);
+        CloudManager.getInstance().getConnectedUser().setAvatarId(String.valueOf(figurine.getId()));
         // The update runs in the background. Its continuation runs on the UI thread.
-        Task localTask = Task.callInBackground(callableClass);
-        Continuation localContinuation = new UpdateAvatarContinuation(this);
-        Executor executor = Task.UI_THREAD_EXECUTOR;
-        localTask.continueWith(localContinuation, executor);
+        Task.callInBackground(new UpdateAvatarCallable(this, figurine)).continueWith(new UpdateAvatarContinuation(this), Task.UI_THREAD_EXECUTOR);
     }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.DialogInterface;
 import android.widget.EditText;
 
+import com.fenrozo.mikroscope.R;
 import com.fenrozo.mikroscope.domain.repository.LocalDatabaseService;
 import com.fenrozo.mikroscope.localdata.dto.Team;
 import com.fenrozo.mikroscope.presentation.team.list.TeamListFragment;
@@ -15,10 +16,10 @@ import timber.log.Timber;
  * for editing.
  */
 public final class CreateTeamClickListener implements DialogInterface.OnClickListener {
-	public CreateTeamClickListener(TeamListFragment teamlistfragment, EditText edittext){
+	public CreateTeamClickListener(TeamListFragment fragment, EditText input){
 		super();
-		fragment = teamlistfragment;
-		input = edittext;
+		this.fragment = fragment;
+		this.input = input;
 	}
 	public final void onClick(DialogInterface dialog, int id) {
         String sLabel = input.getText().toString();
@@ -35,8 +36,7 @@ public final class CreateTeamClickListener implements DialogInterface.OnClickLis
     			Timber.e(e, "Error creating team");
     		}
         } else {
-			String message = fragment.getString(0x7f0800c9);
-			fragment.getActivity().getBaseContext();
+			String message = fragment.getString(R.string.generic_please_enter_a_name);
 			TeamListFragment.showMessage(fragment, message);
         }
     }

@@ -6,9 +6,9 @@ import com.fenrozo.mikroscope.presentation.tools.chrono.CancelMatchBox;
 
 public final class DismissMatchBoxListener implements DialogInterface.OnClickListener {
 
-	public DismissMatchBoxListener(CancelMatchBox cancelbox){
+	public DismissMatchBoxListener(CancelMatchBox box){
 		super();
-		box = cancelbox;
+		this.box = box;
 	}
 	/**
 	 * Closes the box's activity without cancelling the match alarm or stopping its service.

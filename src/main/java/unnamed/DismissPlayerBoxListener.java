@@ -6,9 +6,9 @@ import com.fenrozo.mikroscope.presentation.tools.chrono.CancelPlayerBox;
 
 public final class DismissPlayerBoxListener implements DialogInterface.OnClickListener {
 
-	public DismissPlayerBoxListener(CancelPlayerBox cancelbox){
+	public DismissPlayerBoxListener(CancelPlayerBox box){
 		super();
-		box = cancelbox;
+		this.box = box;
 	}
 	/**
 	 * Closes the box's activity without cancelling the player alarm or stopping its service.

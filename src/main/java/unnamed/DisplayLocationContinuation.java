@@ -10,26 +10,24 @@ import com.fenrozo.mikroscope.presentation.user.location.UserLocationActivity;
 import timber.log.Timber;
 
 /**
- * Step 3 of the location chain. It shows the point with its resolved address.
+ * Follows the address lookup in the location chain. It shows the point with its resolved
+ * address.
  */
 public final class DisplayLocationContinuation implements Continuation {
     final UserLocationActivity activity;
     final PathLatLng location;
 
-    public DisplayLocationContinuation(UserLocationActivity paramUserLocationActivity, PathLatLng paramLatLng) {
-        this.activity = paramUserLocationActivity;
-        this.location = paramLatLng;
+    public DisplayLocationContinuation(UserLocationActivity activity, PathLatLng location) {
+        this.activity = activity;
+        this.location = location;
     }
     @Override
-    public final Object then(Task pTask) throws Exception {
+    public final Object then(Task task) throws Exception {
         Timber.d("3. then displayLocation");
         // The previous step must yield a CountryCityAddress.
-        Object localObject1 = pTask.getResult();
-        Object localObject2 = localObject1;
-        UserLocationActivity activity = this.activity;
-        PathLatLng localLatLng = this.location;
-        UserLocationActivity.showLocation(activity, localLatLng, (CountryCityAddress) localObject2);
-        // Passes the incoming task on unchanged, so step 4 reads the same address.
-        return pTask;
+        UserLocationActivity.showLocation(activity, location, (CountryCityAddress) task.getResult());
+        // Passes the incoming task on unchanged, so UpdateLocationContinuation reads the same
+        // address.
+        return task;
     }
 }

@@ -9,22 +9,23 @@ import java.util.concurrent.Callable;
 import timber.log.Timber;
 
 /**
- * Step 1 of the location chain. It shows the point before its address is known.
+ * Starts the location chain of UserLocationActivity. It shows the point before its address is
+ * known.
  */
 public final class LocationLookupCallable implements Callable {
     final UserLocationActivity activity;
     final PathLatLng location;
 
-    public LocationLookupCallable(UserLocationActivity paramUserLocationActivity, PathLatLng paramLatLng) {
-        this.activity = paramUserLocationActivity;
-        this.location = paramLatLng;
+    public LocationLookupCallable(UserLocationActivity activity, PathLatLng location) {
+        this.activity = activity;
+        this.location = location;
     }
     @Override
     public final Object call() throws Exception {
         Timber.d("1. call");
-        // An empty address is shown first. Step 3 replaces it with the looked-up one.
-        CountryCityAddress localAddress = new CountryCityAddress();
-        UserLocationActivity.showLocation(activity, location, localAddress);
+        // An empty address is shown first. DisplayLocationContinuation replaces it with the
+        // looked-up one.
+        UserLocationActivity.showLocation(activity, location, new CountryCityAddress());
         return null;
     }
 }

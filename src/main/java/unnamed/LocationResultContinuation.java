@@ -9,20 +9,20 @@ import com.fenrozo.mikroscope.presentation.user.location.UserLocationActivity;
 import timber.log.Timber;
 
 /**
- * Last step, numbered 5, of the location chain. It only logs the outcome.
+ * Last step of the location chain. It only logs the outcome.
  */
 public final class LocationResultContinuation implements Continuation<Customer, Object> {
     final UserLocationActivity activity;
 
-    public LocationResultContinuation(UserLocationActivity paramUserLocationActivity) {
-        this.activity = paramUserLocationActivity;
+    public LocationResultContinuation(UserLocationActivity activity) {
+        this.activity = activity;
     }
     @Override
-    public final Object then(Task<Customer> paramTask) throws Exception {
+    public final Object then(Task<Customer> task) throws Exception {
         Timber.d("5. then continueWith");
-        if (paramTask.isFaulted()) {
-            Timber.e(paramTask.getError(), "Error continue with");
-        } else if (paramTask.isCompleted()) {
+        if (task.isFaulted()) {
+            Timber.e(task.getError(), "Error continue with");
+        } else if (task.isCompleted()) {
             Timber.d("Success");
         }
         return null;

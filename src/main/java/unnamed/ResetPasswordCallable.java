@@ -10,17 +10,15 @@ import java.util.concurrent.Callable;
 final class ResetPasswordCallable implements Callable {
     final ResetPasswordDialogListener parent;
 
-    ResetPasswordCallable(ResetPasswordDialogListener pResetPasswordDialogListener) {
-        this.parent = pResetPasswordDialogListener;
+    ResetPasswordCallable(ResetPasswordDialogListener listener) {
+        this.parent = listener;
     }
 
     @Override
     public final Object call() throws Exception {
-        CloudManager localCloudManager = CloudManager.getInstance();
-        // The field is read when the task runs, not when the listener was built.
-        String str = parent.input.getText().toString();
-        // Whatever resetAsync returns is discarded.
-        localCloudManager.resetAsync(str);
+        // The field is read when the task runs, not when the listener was built. Whatever
+        // resetAsync returns is discarded.
+        CloudManager.getInstance().resetAsync(parent.input.getText().toString());
         return null;
     }
 }

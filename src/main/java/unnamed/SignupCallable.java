@@ -1,42 +1,34 @@
 package unnamed;
 
-import bolts.Task;
-
 import com.fenrozo.mikroscope.cloud.CloudManager;
 import com.fenrozo.mikroscope.presentation.user.connect.SignupActivity;
 
 import java.util.concurrent.Callable;
 
 /**
- * Background signup step holding the four form values as entered.
+ * Background signup step holding the three form values as entered and the app language.
  */
 public final class SignupCallable implements Callable {
     final SignupActivity activity;
     final String username;
     final String email;
     final String password;
-    final String confirmPassword;
+    final String language;
 
-    public SignupCallable(SignupActivity paramSignupActivity, String paramString1, String paramString2, String paramString3, String paramString4) {
-        this.activity = paramSignupActivity;
-        this.username = paramString1;
-        this.email = paramString2;
-        this.password = paramString3;
-        this.confirmPassword = paramString4;
+    public SignupCallable(SignupActivity activity, String username, String email, String password, String language) {
+        this.activity = activity;
+        this.username = username;
+        this.email = email;
+        this.password = password;
+        this.language = language;
     }
     /**
      * Yields the cloud signup task itself, not its result.
      */
     @Override
     public final Object call() throws Exception {
-        CloudManager localcloudManager = CloudManager.getInstance();
-        String str1 = this.username;
-        String str2 = this.email;
-        String str3 = this.password;
-        String str4 = this.confirmPassword;
-        // Argument order is username, email, password, confirmation. It must match signupAsync's
+        // Argument order is username, email, password, language. It must match signupAsync's
         // parameters.
-        Task localTask = localcloudManager.signupAsync(str1, str2, str3, str4);
-        return localTask;
+        return CloudManager.getInstance().signupAsync(this.username, this.email, this.password, this.language);
     }
 }

@@ -52,7 +52,7 @@ import timber.log.Timber;
 import unnamed.ListFigurineCloudSyncContinuation;
 import unnamed.ListFigurineRefreshListener;
 import unnamed.ListFigurineRefreshingCallable;
-import unnamed.ListFigurineSecondClickListener;
+import unnamed.ListFigurineLoginClickListener;
 import unnamed.ListFigurineSyncClickListener;
 import unnamed.ListFigurineSyncContinuation;
 
@@ -131,7 +131,7 @@ public class ListFigurineFragment extends ListFragment {
         if (e instanceof NotConnectedException || innerException instanceof NotConnectedException) {
             message = fragment.getString(R.string.error_not_connected);
             actionLabel = fragment.getString(R.string.error_action_login);
-            action = new ListFigurineSecondClickListener(fragment);
+            action = new ListFigurineLoginClickListener(fragment);
         }
 
         // An invalid token, direct or wrapped, opens the login screen instead of showing any

@@ -50,8 +50,8 @@ import java.util.List;
 import timber.log.Timber;
 
 import unnamed.TeamListRefreshListener;
-import unnamed.TeamListButtonClickListener;
-import unnamed.TeamListSecondButtonClickListener;
+import unnamed.TeamListSyncClickListener;
+import unnamed.TeamListLoginClickListener;
 import unnamed.CreateTeamClickListener;
 import unnamed.DismissClickListener;
 import unnamed.ShowToastRunnable;
@@ -59,7 +59,7 @@ import unnamed.SyncCompletionContinuation;
 import unnamed.UpdateMatchTeamIdContinuation;
 import unnamed.SyncMatchTableContinuation;
 import unnamed.SyncTeamTableContinuation;
-import unnamed.ShowRefreshingCallable;
+import unnamed.TeamListRefreshingCallable;
 
 /**
  * List of teams stored locally. When the fragment is created with two panes, it keeps a single
@@ -251,7 +251,7 @@ public class TeamListFragment extends ListFragment {
         // match team ids are then synced in that order on background threads. Each step runs only
         // if the previous one succeeded. The final continuation always runs on the UI thread,
         // whether the chain succeeded or failed.
-        Task.call(new ShowRefreshingCallable(fragment), Task.UI_THREAD_EXECUTOR)
+        Task.call(new TeamListRefreshingCallable(fragment), Task.UI_THREAD_EXECUTOR)
                 .onSuccessTask(new SyncTeamTableContinuation(fragment), Task.BACKGROUND_EXECUTOR)
                 .onSuccessTask(new SyncMatchTableContinuation(fragment), Task.BACKGROUND_EXECUTOR)
                 .onSuccessTask(new UpdateMatchTeamIdContinuation(fragment), Task.BACKGROUND_EXECUTOR)
@@ -262,7 +262,7 @@ public class TeamListFragment extends ListFragment {
         View.OnClickListener listener = null;
         String message = fragment.getString(R.string.error_sync_error),
                 textAction = fragment.getString(R.string.error_action_retry);
-        TeamListButtonClickListener teamListButtonClickListener = new TeamListButtonClickListener(fragment);
+        TeamListSyncClickListener teamListButtonClickListener = new TeamListSyncClickListener(fragment);
 
         SyncException syncException = null;
         Exception innerException = null;
@@ -288,7 +288,7 @@ public class TeamListFragment extends ListFragment {
         if (exception instanceof NotConnectedException || innerException instanceof NotConnectedException) {
             message = fragment.getString(R.string.error_not_connected);
             textAction = fragment.getString(R.string.error_action_login);
-            listener = new TeamListSecondButtonClickListener(fragment);
+            listener = new TeamListLoginClickListener(fragment);
         }
         // An invalid token skips the snackbar entirely and goes straight to the login screen.
         if (exception instanceof InvalidTokenAccessException || innerException instanceof InvalidTokenAccessException) {

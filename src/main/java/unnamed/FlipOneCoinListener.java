@@ -5,8 +5,12 @@ import android.view.View;
 import com.fenrozo.mikroscope.presentation.tools.dice.FragmentDice;
 import com.fenrozo.mikroscope.service.analytics.AnalyticsHelper;
 
-public final class DiceRollThreeListener implements View.OnClickListener {
-    public DiceRollThreeListener (FragmentDice dice) {
+/**
+ * Flips only coin 0 when clicked. Any Exception from the analytics call or the flip is discarded,
+ * so none escapes onClick.
+ */
+public final class FlipOneCoinListener implements View.OnClickListener {
+    public FlipOneCoinListener (FragmentDice dice) {
         this.dice = dice;
     }
 
@@ -14,15 +18,9 @@ public final class DiceRollThreeListener implements View.OnClickListener {
     public final void onClick(View view) {
         try {
             AnalyticsHelper.headOrTail();
-            // Coins 0, 1 and 2 flip in order. An Exception at any step skips the remaining coins and
-            // is silently discarded.
             FragmentDice.spinCoin(this.dice, 0);
-            FragmentDice.spinCoin(this.dice, 1);
-            FragmentDice.spinCoin(this.dice, 2);
-            return;
         }
         catch (Exception e) {
-            return;
         }
     }
 

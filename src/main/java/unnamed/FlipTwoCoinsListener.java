@@ -5,8 +5,8 @@ import android.view.View;
 import com.fenrozo.mikroscope.presentation.tools.dice.FragmentDice;
 import com.fenrozo.mikroscope.service.analytics.AnalyticsHelper;
 
-public final class DiceRollTwoListener implements View.OnClickListener {
-    public DiceRollTwoListener (FragmentDice dice) {
+public final class FlipTwoCoinsListener implements View.OnClickListener {
+    public FlipTwoCoinsListener (FragmentDice dice) {
         this.dice = dice;
     }
 
@@ -18,10 +18,8 @@ public final class DiceRollTwoListener implements View.OnClickListener {
             // Exception is dropped.
             FragmentDice.spinCoin(this.dice, 0);
             FragmentDice.spinCoin(this.dice, 1);
-            return;
         }
         catch (Exception e) {
-            return;
         }
     }
 
